@@ -1,0 +1,12 @@
+package com.vallador.activity
+
+import com.google.android.gms.tasks.OnFailureListener
+
+/**
+ * For tasks whose failure needs no handling, the exception is neither logged nor rethrown.
+ */
+class DashBoardActivity24 : OnFailureListener {
+    // Failures are ignored.
+    override fun onFailure(e: Exception) {
+    }
+}

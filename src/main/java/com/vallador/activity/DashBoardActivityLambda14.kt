@@ -1,0 +1,51 @@
+package com.vallador.activity
+
+import android.app.Dialog
+import android.view.View
+import com.vallador.fragment.ImageViewFragment
+import com.google.android.material.snackbar.Snackbar
+import java.util.Locale
+
+/**
+ * The types of receiver and argument depend on classId. Each branch casts them, so a mismatched
+ * pair throws ClassCastException on click rather than at construction.
+ */
+class DashBoardActivityLambda14(
+    private val classId: Int,
+    private val receiver: Any?,
+    private val argument: Any?
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (classId) {
+            0 -> DashBoardActivity.onSnackbarClick(
+                receiver as DashBoardActivity,
+                argument as Snackbar,
+                view
+            )
+
+            1 -> {
+                val listener = receiver as FullDetailsNotificationActivity22
+                // The check searches the whole path for jpg, jpeg or png in any case, so those
+                // letters need not be the extension.
+                val filePath = argument as String
+                // Images are shown in a viewer dialog, anything else is opened as a file
+                if (!filePath.lowercase(Locale.getDefault()).contains("jpg")
+                    && !filePath.lowercase(Locale.getDefault()).contains("jpeg")
+                    && !filePath.lowercase(Locale.getDefault()).contains("png")
+                ) {
+                    // Reaches the DashBoardActivity two owners up from the listener.
+                    listener.`$owner`.`$owner`.openFile(filePath)
+                } else {
+                    ImageViewFragment(filePath, false, true)
+                        .show(listener.`$owner`.`$owner`.supportFragmentManager, "dialogPop")
+                }
+            }
+
+            else -> ProfileSetupScreenActivity.onDialogViewClick(
+                receiver as ProfileSetupScreenActivity,
+                argument as Dialog,
+                view
+            )
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.vallador.activity
+
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+
+/**
+ * classId 0 expects a FrameLayout and any other value a LinearLayout. Returns whatever the
+ * matching apply method returns.
+ */
+class DashBoardActivityLambda17(
+    private val activity: DashBoardActivity,
+    private val classId: Int
+) : Function1<Any?, Any?> {
+    override fun invoke(layout: Any?): Any? {
+        return when (classId) {
+            0 -> DashBoardActivity.applyFrameLayout(
+                activity,
+                layout as FrameLayout
+            )
+            else -> DashBoardActivity.applyLinearLayout(
+                activity,
+                layout as LinearLayout
+            )
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.vallador.activity
+
+import android.view.View
+
+/**
+ * Passes the stored index and label, with the clicked view, to onLabeledViewClick.
+ */
+class DashBoardActivityLambda19(
+    private val index: Int,
+    private val activity: DashBoardActivity,
+    private val label: String
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        DashBoardActivity.onLabeledViewClick(
+            activity,
+            index, label, view
+        )
+    }
+}

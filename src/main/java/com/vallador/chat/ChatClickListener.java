@@ -1,0 +1,31 @@
+package com.vallador.chat;
+
+import android.view.View;
+
+/**
+ * Click listener for the chat screen. $id 0 routes to one handler and every other value to the
+ * default, and both get the clicked view.
+ */
+public final class ChatClickListener implements View.OnClickListener {
+    public final int $id;
+    public final ChatViewGroupActivity activity;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.$id;
+        ChatViewGroupActivity chatViewGroupActivity = this.activity;
+        switch (i) {
+            case 0:
+                ChatViewGroupActivity.$r8$lambda$VBwVdlDfTe2ZhLPKMpHPeDXjtGY(chatViewGroupActivity, view);
+                return;
+            default:
+                ChatViewGroupActivity.$r8$lambda$SAqqkSOXMALZHclefM8rgj8Ldh0(chatViewGroupActivity, view);
+                return;
+        }
+    }
+
+    public ChatClickListener(ChatViewGroupActivity chatViewGroupActivity, int classId) {
+        this.$id = classId;
+        this.activity = chatViewGroupActivity;
+    }
+}

@@ -1,0 +1,39 @@
+package com.vallador.chat;
+
+import androidx.compose.foundation.gestures.DraggableState;
+
+import com.vallador.KBG.GameListAdpter$$ExternalSyntheticOutline0;
+
+import rx.Subscriber;
+
+/**
+ * Receives the server reply to a group chat delete request for one position.
+ */
+class ChatDeleteSubscriber extends Subscriber<String> {
+
+    private final int pos;
+
+    private final ChatItemClickListener listener;
+
+    public ChatDeleteSubscriber(ChatItemClickListener listener, int pos) {
+        this.listener = listener;
+        this.pos = pos;
+    }
+
+    @Override
+    public final void onCompleted() {
+    }
+
+    @Override
+    public final void onError(Throwable e) {
+        // Errors are only logged under the "retrofitCall" tag, and nothing on screen changes.
+        GameListAdpter$$ExternalSyntheticOutline0.m(e, DraggableState.m("onError: "), "retrofitCall");
+    }
+
+    @Override
+    public final void onNext(String response) {
+        // onNext arrives on a background thread, so the response and pos are posted to the UI
+        // thread.
+        this.listener.subscriber.activity.runOnUiThread(new ChatViewActivity$6$2$1$$ExternalSyntheticLambda0(this, response, this.pos, 1));
+    }
+}

@@ -1,0 +1,30 @@
+package com.vallador.chat;
+
+import android.view.View;
+
+/**
+ * classId 0 needs a ChatMainActivity target and opens the new message list. Any other id casts
+ * target to BottomSheetMenuPickFragment, so the pair must match or the cast throws.
+ */
+public final class ChatMainActivity$$ExternalSyntheticLambda0 implements View.OnClickListener {
+    public final int classId;
+    public final Object target;
+
+    public ChatMainActivity$$ExternalSyntheticLambda0(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (classId) {
+            case 0:
+                ChatMainActivity.onNewMessageClick((ChatMainActivity) target, view);
+                return;
+            default:
+                BottomSheetMenuPickFragment.$r8$lambda$bQGyZRu5InPIQ0iKZ9eLCAZCpTA((BottomSheetMenuPickFragment) target,
+                        view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,367 @@
+package com.vallador.chat;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.vallador.KBG.GameListAdpter$$ExternalSyntheticOutline0;
+import com.vallador.bill.BillInvoice$$ExternalSyntheticLambda0;
+import com.vallador.chat.adaptor.ChatViewGroupAdapter;
+import com.vallador.chat.adaptor.CraeteNewChatAdaptor;
+import com.vallador.helper.EmojiHelper;
+import com.vallador.networkResponce.ChatResponse;
+import com.vallador.networkResponce.CommonResponse;
+import com.vallador.networkResponce.EmojiResponse;
+import com.vallador.networkResponce.MemberListResponse;
+import com.vallador.utils.GzipUtils;
+import com.vallador.utils.Tools;
+import com.vallador.utils.VariableBag;
+import com.google.gson.Gson;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import rx.Observable;
+
+/**
+ * What f$0 and f$1 hold depends on $r8$classId. Each case casts f$0 to its subscriber or activity
+ * and f$1 to an ArrayList, EmojiResponse, String or Throwable. An id paired with the wrong objects
+ * fails with ClassCastException when run.
+ */
+public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda5 implements Runnable {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ Object f$0;
+    public final /* synthetic */ Serializable f$1;
+
+    public /* synthetic */ ChatViewActivity$$ExternalSyntheticLambda5(Object obj, Serializable serializable, int i) {
+        this.$r8$classId = i;
+        this.f$0 = obj;
+        this.f$1 = serializable;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Case 2 passes this 0 to the grouping subscriber. Cases 7 and 12 pass 1 and 2 directly.
+        int i = 0;
+        switch (this.$r8$classId) {
+            case 0:
+                ChatViewActivity.$r8$lambda$sdszR4Hnh6fcBENh1cwfm6f_UqE((ChatViewActivity) this.f$0, (ArrayList) this.f$1);
+                return;
+            case 1: {
+                ChatMainActivity$3 subscriber = (ChatMainActivity$3) this.f$0;
+                EmojiResponse emojiResponse = (EmojiResponse) this.f$1;
+                new Gson().toJson(emojiResponse);
+                // The preference key is the EmojiResponse class name.
+                subscriber.this$0.preferenceManager.setObject(EmojiResponse.class.getName(), emojiResponse);
+                return;
+            }
+            case 2: {
+                ChatMainActivity$4 subscriber = (ChatMainActivity$4) this.f$0;
+                EmojiResponse emojiResponse = (EmojiResponse) this.f$1;
+                new Gson().toJson(emojiResponse);
+                ArrayList<EmojiHelper> arrayList = new ArrayList<>();
+                // arrayList is saved right after subscribe returns, so it holds only what was
+                // added by then.
+                Observable.from(emojiResponse.getEmojiCategory()).groupBy(new BillInvoice$$ExternalSyntheticLambda0(8)).subscribe(new ChatMainActivity$4$$ExternalSyntheticLambda0(arrayList, i));
+                subscriber.this$0.preferenceManager.setArrayListModelEmojiHelper("emojiHelperList", arrayList);
+                return;
+            }
+            case 3: {
+                ChatViewActivity$12 subscriber = (ChatViewActivity$12) this.f$0;
+                String str = (String) this.f$1;
+                try {
+                    // The reply goes through GzipUtils.decrypt before parsing. Only status "200",
+                    // case-insensitive, reloads chats from "0", and any other status does nothing.
+                    // Any exception here, including a null status, is rethrown unchecked.
+                    if (((CommonResponse) new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(str))).getStatus().equalsIgnoreCase("200")) {
+                        subscriber.this$0.getChats("0");
+                        return;
+                    }
+                    return;
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+            case 4: {
+                ChatViewActivity$13 subscriber = (ChatViewActivity$13) this.f$0;
+                String str = (String) this.f$1;
+                try {
+                    // This is the same handling as case 3, for a different subscriber.
+                    if (((CommonResponse) new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(str))).getStatus().equalsIgnoreCase("200")) {
+                        subscriber.this$0.getChats("0");
+                        return;
+                    }
+                    return;
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+            case 5: {
+                ChatViewActivity$3 subscriber = (ChatViewActivity$3) this.f$0;
+                String str = (String) this.f$1;
+                try {
+                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(str));
+                    subscriber.this$0.tools.stopLoading();
+                    Tools.toast(subscriber.this$0, commonResponse.getMessage(), VariableBag.INFO);
+                    // The refresh indicator turns on and the selection is emptied now. The posted
+                    // runnable runs on the main looper 2500 ms, that is 2.5 seconds, later.
+                    subscriber.this$0.swipeRefreshChat.setRefreshing(true);
+                    subscriber.this$0.refreshFcm();
+                    // This is a new list rather than a cleared one, so anything holding the old
+                    // list keeps its contents.
+                    subscriber.this$0.selectedMessage = new ArrayList<>();
+                    new Handler(Looper.getMainLooper()).postDelayed(new ChatMainActivity$$ExternalSyntheticLambda2(subscriber, 2), 2500L);
+                    return;
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+            case 6: {
+                ChatViewActivity$3 subscriber = (ChatViewActivity$3) this.f$0;
+                Throwable th = (Throwable) this.f$1;
+                // A failure here only logs and stops loading. Nothing is shown to the user.
+                GameListAdpter$$ExternalSyntheticOutline0.m(th, new StringBuilder("onError: "), "retrofitCall");
+                subscriber.this$0.tools.stopLoading();
+                return;
+            }
+            case 7: {
+                ChatViewActivity$5 subscriber = (ChatViewActivity$5) this.f$0;
+                EmojiResponse emojiResponse = (EmojiResponse) this.f$1;
+                new Gson().toJson(emojiResponse);
+                ArrayList<EmojiHelper> arrayList = new ArrayList<>();
+                Observable.from(emojiResponse.getEmojiCategory()).groupBy(new BillInvoice$$ExternalSyntheticLambda0(16)).subscribe(new ChatMainActivity$4$$ExternalSyntheticLambda0(arrayList, 1));
+                subscriber.this$0.preferenceManager.setArrayListModelEmojiHelper("emojiHelperList", arrayList);
+                subscriber.this$0.initEmojiView();
+                return;
+            }
+            case 8: {
+                ChatViewActivity$6 subscriber = (ChatViewActivity$6) this.f$0;
+                Throwable th = (Throwable) this.f$1;
+                // The record button is enabled again even though the call failed.
+                subscriber.this$0.recordButton.setEnabled(true);
+                GameListAdpter$$ExternalSyntheticOutline0.m(th, new StringBuilder("onError: "), "retrofitCall");
+                // 8 is View.GONE and 0 is View.VISIBLE. The progress bar and block date are
+                // hidden, and the empty-chat text is shown.
+                subscriber.this$0.progressBar.setVisibility(8);
+                subscriber.this$0.tv_stat_chat.setVisibility(0);
+                subscriber.this$0.tv_block_date.setVisibility(8);
+                return;
+            }
+            case 9: {
+                ChatViewActivity$8 subscriber = (ChatViewActivity$8) this.f$0;
+                String str = (String) this.f$1;
+                try {
+                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(str));
+                    ChatViewActivity chatViewActivity = subscriber.this$0;
+                    // Reply state is reset before the status check, so it clears even when the
+                    // status is not 200.
+                    chatViewActivity.chatReplyId = "0";
+                    chatViewActivity.chatReplyMessage = "";
+                    if (commonResponse.getStatus().equalsIgnoreCase("200")) {
+                        subscriber.this$0.getChats("0");
+                        return;
+                    }
+                    return;
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+            case 10: {
+                ChatViewGroupActivity$3 subscriber = (ChatViewGroupActivity$3) this.f$0;
+                String str = (String) this.f$1;
+                try {
+                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(str));
+                    subscriber.this$0.tools.stopLoading();
+                    Tools.toast(subscriber.this$0, commonResponse.getMessage(), VariableBag.INFO);
+                    subscriber.this$0.swipeRefreshChat.setRefreshing(true);
+                    subscriber.this$0.refreshFcm();
+                    subscriber.this$0.selectedMessage = new ArrayList<>();
+                    // This is the same flow as case 5 for the group screen, but it posts with id
+                    // 4.
+                    new Handler(Looper.getMainLooper()).postDelayed(new ChatMainActivity$$ExternalSyntheticLambda2(subscriber, 4), 2500L);
+                    return;
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+            case 11: {
+                ChatViewGroupActivity$3 subscriber = (ChatViewGroupActivity$3) this.f$0;
+                Throwable th = (Throwable) this.f$1;
+                GameListAdpter$$ExternalSyntheticOutline0.m(th, GameListAdpter$$ExternalSyntheticOutline0.m(subscriber.this$0.tools, "onError: "), "retrofitCall");
+                return;
+            }
+            case 12: {
+                ChatViewGroupActivity$5 subscriber = (ChatViewGroupActivity$5) this.f$0;
+                EmojiResponse emojiResponse = (EmojiResponse) this.f$1;
+                new Gson().toJson(emojiResponse);
+                ArrayList<EmojiHelper> arrayList = new ArrayList<>();
+                Observable.from(emojiResponse.getEmojiCategory()).groupBy(new BillInvoice$$ExternalSyntheticLambda0(21)).subscribe(new ChatMainActivity$4$$ExternalSyntheticLambda0(arrayList, 2));
+                subscriber.this$0.preferenceManager.setArrayListModelEmojiHelper("emojiHelperList", arrayList);
+                subscriber.this$0.initEmojiView();
+                return;
+            }
+            case 13: {
+                ChatViewGroupActivity$6 subscriber = (ChatViewGroupActivity$6) this.f$0;
+                String str = (String) this.f$1;
+                try {
+                    // chatResponse is replaced before the status check, so a non-200 reply still
+                    // overwrites it.
+                    subscriber.this$0.chatResponse = (ChatResponse) new Gson().fromJson(ChatResponse.class, GzipUtils.decrypt(str));
+                    ChatViewGroupActivity chatViewGroupActivity = subscriber.this$0;
+                    // The read flag and unread count reset on every parsed reply, whether or not
+                    // it succeeded.
+                    chatViewGroupActivity.flag_read = "0";
+                    chatViewGroupActivity.unread_Count = 0;
+                    if (subscriber.this$0.chatResponse.getStatus().equalsIgnoreCase("200")) {
+                        // The list is reversed in place, so chatRespData, assigned next, points at
+                        // the same reversed object.
+                        Collections.reverse(subscriber.this$0.chatResponse.getChat());
+                        ChatViewGroupActivity dataActivity = subscriber.this$0;
+                        dataActivity.chatRespData = dataActivity.chatResponse;
+                        subscriber.this$0.progressBar.setVisibility(8);
+                        subscriber.this$0.recy_chat_quotation.setVisibility(0);
+                        subscriber.this$0.tv_stat_chat.setVisibility(8);
+                        ChatViewGroupActivity adapterActivity = subscriber.this$0;
+                        ChatViewGroupAdapter chatViewGroupAdapter = adapterActivity.chatViewAdapter;
+                        // The adapter is created only once. Later loads update its data, so the
+                        // RecyclerView keeps the same adapter.
+                        if (chatViewGroupAdapter != null) {
+                            chatViewGroupAdapter.UpdateData(adapterActivity.chatResponse);
+                        } else {
+                            adapterActivity.chatViewAdapter = new ChatViewGroupAdapter(adapterActivity, adapterActivity.chatResponse, adapterActivity.tv_block_date);
+                            ChatViewGroupActivity recyclerActivity = subscriber.this$0;
+                            recyclerActivity.recy_chat_quotation.setAdapter(recyclerActivity.chatViewAdapter);
+                        }
+                        ChatViewGroupActivity scrollActivity = subscriber.this$0;
+                        // This targets the last item, so a size of 10 scrolls to 9 and an empty
+                        // list gives -1.
+                        scrollActivity.recy_chat_quotation.scrollToPosition(scrollActivity.chatResponse.getChat().size() - 1);
+                        // The interface is set on every successful load, replacing the previous
+                        // one.
+                        subscriber.this$0.chatViewAdapter.setUpInterface(new ChatViewGroupActivity$6$1(subscriber));
+                        return;
+                    }
+                    subscriber.this$0.progressBar.setVisibility(8);
+                    subscriber.this$0.recy_chat_quotation.setVisibility(8);
+                    subscriber.this$0.tv_stat_chat.setVisibility(0);
+                    return;
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+            case 14: {
+                ChatViewGroupActivity$6 subscriber = (ChatViewGroupActivity$6) this.f$0;
+                Throwable th = (Throwable) this.f$1;
+                GameListAdpter$$ExternalSyntheticOutline0.m(th, new StringBuilder("onError: "), "retrofitCall");
+                subscriber.this$0.progressBar.setVisibility(8);
+                subscriber.this$0.tv_stat_chat.setVisibility(0);
+                // On failure flag_read is reset to "0", the same as the start of a successful
+                // parse.
+                subscriber.this$0.flag_read = "0";
+                return;
+            }
+            case 15: {
+                ChatViewGroupActivity$7 subscriber = (ChatViewGroupActivity$7) this.f$0;
+                String str = (String) this.f$1;
+                try {
+                    subscriber.this$0.commonResponse = (CommonResponse) new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(str));
+                    // On 200 the unread count rises by one, the reply bar is hidden and the chats
+                    // reload.
+                    if (subscriber.this$0.commonResponse.getStatus().equalsIgnoreCase("200")) {
+                        ChatViewGroupActivity chatViewGroupActivity = subscriber.this$0;
+                        chatViewGroupActivity.unread_Count++;
+                        chatViewGroupActivity.flag_read = "1 ";
+                        chatViewGroupActivity.rlReplyLayout.setVisibility(8);
+                        subscriber.this$0.getChats();
+                        return;
+                    }
+                    return;
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+            case 16: {
+                ChatViewGroupActivity$8 subscriber = (ChatViewGroupActivity$8) this.f$0;
+                String str = (String) this.f$1;
+                try {
+                    subscriber.this$0.commonResponse = (CommonResponse) new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(str));
+                    // This is the same as case 15, for another subscriber.
+                    if (subscriber.this$0.commonResponse.getStatus().equalsIgnoreCase("200")) {
+                        ChatViewGroupActivity chatViewGroupActivity = subscriber.this$0;
+                        chatViewGroupActivity.unread_Count++;
+                        chatViewGroupActivity.flag_read = "1 ";
+                        chatViewGroupActivity.rlReplyLayout.setVisibility(8);
+                        subscriber.this$0.getChats();
+                        return;
+                    }
+                    return;
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+            default: {
+                NewMessageListActivity$3 subscriber = (NewMessageListActivity$3) this.f$0;
+                String str = (String) this.f$1;
+                try {
+                    // The member list is cached before the status check, so a failed response also
+                    // replaces the cached copy.
+                    MemberListResponse memberListResponse = (MemberListResponse) new Gson().fromJson(MemberListResponse.class, GzipUtils.decrypt(str));
+                    subscriber.this$0.preferenceManager.setObject("memberListchatResponce", memberListResponse);
+                    // This uses case-sensitive equals against VariableBag.SUCCESS_CODE, unlike the
+                    // "200" checks above.
+                    if (memberListResponse.getStatus().equals(VariableBag.SUCCESS_CODE)) {
+                        subscriber.this$0.memberList = memberListResponse;
+                        subscriber.this$0.progress_bar.setVisibility(8);
+                        subscriber.this$0.recyclermember.setVisibility(0);
+                        subscriber.this$0.tv_no_data.setVisibility(8);
+                        // This stays 0 when there is no LinearLayoutManager, so the restore then
+                        // goes to the top.
+                        int firstVisiblePosition = 0;
+                        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) subscriber.this$0.recyclermember.getLayoutManager();
+                        if (linearLayoutManager != null) {
+                            firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition();
+                            Tools.log("@@", "initView: pos " + firstVisiblePosition);
+                        }
+                        NewMessageListActivity newMessageListActivity = subscriber.this$0;
+                        CraeteNewChatAdaptor craeteNewChatAdaptor = newMessageListActivity.newChatAdaptor;
+                        if (craeteNewChatAdaptor != null) {
+                            craeteNewChatAdaptor.upDateData(memberListResponse.getMember());
+                        } else {
+                            newMessageListActivity.newChatAdaptor = new CraeteNewChatAdaptor(newMessageListActivity, memberListResponse.getMember());
+                            NewMessageListActivity recyclerActivity = subscriber.this$0;
+                            recyclerActivity.recyclermember.setAdapter(recyclerActivity.newChatAdaptor);
+                        }
+                        subscriber.this$0.setUpInterface();
+                        // Restore the previous scroll position after the list is refreshed
+                        try {
+                            // The scroll happens only if the position still exists. For example,
+                            // 12 members and position 15 leave the list where the update put it.
+                            if (memberListResponse.getMember().size() > firstVisiblePosition) {
+                                Tools.log("@@", "initView: scroll " + firstVisiblePosition);
+                                subscriber.this$0.recyclermember.scrollToPosition(firstVisiblePosition);
+                                return;
+                            }
+                            return;
+                        } catch (Exception e) {
+                            // Scroll failures are only logged and do not reach the outer catch.
+                            e.printStackTrace();
+                            Tools.log("@@", "initView: " + e.getMessage());
+                            return;
+                        }
+                    }
+                    subscriber.this$0.progress_bar.setVisibility(8);
+                    subscriber.this$0.recyclermember.setVisibility(8);
+                    subscriber.this$0.tv_no_data.setVisibility(0);
+                    // On failure the list is hidden, the no-data view is shown and the server
+                    // message is toasted.
+                    Tools.toast(subscriber.this$0, memberListResponse.getMessage(), 0);
+                    return;
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.vallador.fireChat;
+
+import com.vallador.fireChat.model.ChatData;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+/**
+ * The chat is fixed at construction; success reads that chat's id.
+ */
+class ChatSuccessListener12 implements OnSuccessListener<Void> {
+    private final ChatData chat;
+
+    ChatSuccessListener12(ChatData chatData) {
+        chat = chatData;
+    }
+
+    @Override
+    public void onSuccess(Void runnable) {
+        chat.getChatId();
+    }
+}

@@ -1,0 +1,29 @@
+package com.vallador.payment;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+/**
+ * Click listener with no id. Every click passes the activity, one text field, the dialog and the
+ * view to a single handler.
+ */
+public final /* synthetic */ class PaymentFetchDataActivity$$ExternalSyntheticLambda7 implements View.OnClickListener {
+    public final /* synthetic */ EditText f$1;
+    public final /* synthetic */ Dialog f$2;
+    public final /* synthetic */ PaymentFetchDataActivity f$0;
+
+    /**
+     * The dialog comes first here but last in the handler call.
+     */
+    public /* synthetic */ PaymentFetchDataActivity$$ExternalSyntheticLambda7(Dialog dialog, EditText editText, PaymentFetchDataActivity paymentFetchDataActivity) {
+        this.f$0 = paymentFetchDataActivity;
+        this.f$1 = editText;
+        this.f$2 = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        PaymentFetchDataActivity.$r8$lambda$_8Rsno_u50389AxlUth1ZEctYOs(this.f$0, this.f$1, this.f$2, view);
+    }
+}

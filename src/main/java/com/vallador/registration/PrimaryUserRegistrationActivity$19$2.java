@@ -1,0 +1,30 @@
+package com.vallador.registration;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.vallador.activity.ClickImageActivity;
+import com.vallador.askPermission.PermissionHandler;
+
+/**
+ * Runs once storage permission is granted for the gallery option. It closes the chooser and opens
+ * ClickImageActivity for one picture with isGallery true, returning to waitResultForGallery.
+ */
+class PrimaryUserRegistrationActivity$19$2 extends PermissionHandler {
+    public final PrimaryUserRegistrationActivity$19 this$1;
+    public final DialogInterface val$dialog2;
+
+    public PrimaryUserRegistrationActivity$19$2(PrimaryUserRegistrationActivity$19 primaryUserRegistrationActivity$19, DialogInterface dialogInterface) {
+        this.this$1 = primaryUserRegistrationActivity$19;
+        this.val$dialog2 = dialogInterface;
+    }
+
+    @Override // com.vallador.askPermission.PermissionHandler
+    public final void onGranted() {
+        this.val$dialog2.dismiss();
+        Intent intent = new Intent(this.this$1.this$0, ClickImageActivity.class);
+        intent.putExtra("picCount", 1);
+        intent.putExtra("isGallery", true);
+        this.this$1.this$0.waitResultForGallery.launch(intent);
+    }
+}

@@ -1,0 +1,25 @@
+package com.vallador.serviceProviderOld;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Function2 that always calls one ServiceProviderDetailActivity method with an Integer and a
+ * Float. target must be that activity, or the cast throws ClassCastException.
+ */
+public final /* synthetic */ class ServiceProviderFragment$$ExternalSyntheticLambda1 implements Function2 {
+    public final /* synthetic */ int switching_field;
+    public final /* synthetic */ Object target;
+
+    public /* synthetic */ ServiceProviderFragment$$ExternalSyntheticLambda1(Object obj, int i) {
+        this.switching_field = i;
+        this.target = obj;
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        // Every switching_field value takes the default branch.
+        switch (this.switching_field) {
+            default:
+                return ServiceProviderDetailActivity.$r8$lambda$4vZDOdX_EOqRH3MZRspxbTXiePc((ServiceProviderDetailActivity) this.target, (Integer) obj, (Float) obj2);
+        }
+    }
+}
