@@ -1,0 +1,4 @@
+package com.vallador.network;
+
+public interface RestCall {
+}

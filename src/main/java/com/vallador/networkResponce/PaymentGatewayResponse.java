@@ -1,0 +1,7 @@
+package com.vallador.networkResponce;
+
+public class PaymentGatewayResponse {
+
+    public static class PaymentsGateway {
+    }
+}

@@ -1,0 +1,4 @@
+package com.vallador.payment;
+
+public class PaymentPayload {
+}

@@ -1,0 +1,4 @@
+package com.vallador.utils;
+
+public class Tools {
+}
