@@ -16,13 +16,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.vallador.stub.ServerStandIn;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
+import java.nio.file.Paths;
 
 /**
- * The app's start under Robolectric (README.md): opens -Dstart.activity (default: the manifest's
- * launcher activity) with -Dstart.extras=key=value,..., prints the texts on screen and saves
- * target/screenshot.png. Left out of the test run by the pom.
+ * The app's start under Robolectric (README.md): starts the server stand-in where the app's
+ * base_url setting points, opens -Dstart.activity (default: the manifest's launcher activity) with
+ * -Dstart.extras=key=value,..., prints the texts on screen and saves target/screenshot.png.
+ * Left out of the test run by the pom.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +36,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        URL server = new URL(context.getString(R.string.base_url));
+        ServerStandIn.start(server.getPort(), context.getString(R.string.api_key), Paths.get("target/stub-server"));
         String name = System.getProperty("start.activity", "");
         if (name.isEmpty()) {
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());

@@ -50,7 +50,6 @@ import com.vallador.adapter.AgreementAdapter;
 import com.vallador.askPermission.PermissionHandler;
 import com.vallador.askPermission.Permissions;
 import com.vallador.baseclass.BaseActivityClass;
-import com.vallador.contryCodePicker.CountryCodePicker;
 import com.vallador.cropProfile.CropResultActivity;
 import com.vallador.fragment.DateSelectDialogFragment;
 import com.vallador.pdfConvert.ImageToPDFOptions;
@@ -60,6 +59,7 @@ import com.vallador.utils.FincasysTextView;
 import com.vallador.utils.Tools;
 import com.vallador.utils.UploadTenantAccount;
 import com.vallador.utils.VariableBag;
+import com.hbb20.CountryCodePicker;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
 import java.io.ByteArrayOutputStream;
@@ -624,6 +624,7 @@ public class AddTenantActivity extends BaseActivityClass implements OnPDFCreated
                     @Override
                     public void onGranted() {
                         Intent contct = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
+                        waitResultContact.launch(contct);
                     }
 
                     @Override
@@ -947,7 +948,7 @@ public class AddTenantActivity extends BaseActivityClass implements OnPDFCreated
 
             mBuilder.setContentTitle(preferenceManager.getSocietyName());//Title for notification
             mBuilder.setContentText(preferenceManager.getJSONKeyStringObject("creating_unit_type_tenant_account"));
-            mBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, false);
+            mBuilder.setAutoCancel(false);
             // A max of 100 with indeterminate set shows a moving bar with no percentage.
             mBuilder.setProgress(100, 100, true);
             mBuilder.setLights(Color.RED, 1000, 300);

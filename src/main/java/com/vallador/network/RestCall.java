@@ -1,4 +1,31 @@
 package com.vallador.network;
 
+import java.util.List;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import rx.Observable;
+
+/**
+ * The app's server calls. Replies are GzipUtils-encoded JSON text.
+ */
 public interface RestCall {
+
+    @Multipart
+    @POST("tenantController.php")
+    Observable<String> addTenantNew(@Part("tenant_photo") RequestBody tenantPhoto, @Part("action") RequestBody action,
+                                    @Part("society_id") RequestBody societyId, @Part("first_name") RequestBody firstName,
+                                    @Part("last_name") RequestBody lastName, @Part("mobile_number") RequestBody mobileNumber,
+                                    @Part("tenant_email") RequestBody tenantEmail, @Part("owner_first_name") RequestBody ownerFirstName,
+                                    @Part("owner_last_name") RequestBody ownerLastName, @Part("owner_email") RequestBody ownerEmail,
+                                    @Part("owner_mobile") RequestBody ownerMobile, @Part("user_id") RequestBody userId,
+                                    @Part("unit_id") RequestBody unitId, @Part("block_id") RequestBody blockId,
+                                    @Part("floor_id") RequestBody floorId, @Part("society_name") RequestBody societyName,
+                                    @Part("agreement_end_date") RequestBody agreementEndDate, @Part("gender") RequestBody gender,
+                                    @Part("agreement_start_date") RequestBody agreementStartDate, @Part("country_code") RequestBody countryCode,
+                                    @Part List<MultipartBody.Part> tenantDocs, @Part List<MultipartBody.Part> policeDocs,
+                                    @Part("permanent_address") RequestBody permanentAddress, @Part("language_id") RequestBody languageId);
 }

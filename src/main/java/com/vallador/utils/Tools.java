@@ -1,4 +1,139 @@
 package com.vallador.utils;
 
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Log;
+import android.util.Patterns;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * Shared helpers. Dates move between screens as yyyy-MM-dd and are shown as dd MMM yyyy.
+ */
 public class Tools {
+
+    public static final String DATE_FORMAT = "yyyy-MM-dd";
+    private static final String SHOWN_DATE_FORMAT = "dd MMM yyyy";
+
+    private final Context context;
+    private Dialog loading;
+
+    public Tools(Context context) {
+        this.context = context;
+    }
+
+    public void stopLoading() {
+        if (loading != null && loading.isShowing()) {
+            loading.dismiss();
+        }
+    }
+
+    /** Kinds are VariableBag.INFO, ERROR and SUCCESS; an error stays on screen longer. */
+    public static void toast(Context context, String message, int kind) {
+        Toast.makeText(context, message, kind == VariableBag.ERROR ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+    }
+
+    public static void log(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static RequestBody getRequestBodyTextPain(String value) {
+        return RequestBody.create(value == null ? "" : value, MediaType.parse("text/plain"));
+    }
+
+    public static String getFormattedDate(String date) {
+        try {
+            return new SimpleDateFormat(SHOWN_DATE_FORMAT, Locale.US).format(new SimpleDateFormat(DATE_FORMAT, Locale.US).parse(date));
+        } catch (ParseException e) {
+            return date;
+        }
+    }
+
+    public static String addDayInCurrentDate(String date, int days) {
+        SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT, Locale.US);
+        Calendar calendar = Calendar.getInstance();
+        try {
+            calendar.setTime(format.parse(date));
+        } catch (ParseException e) {
+            return date;
+        }
+        calendar.add(Calendar.DAY_OF_MONTH, days);
+        return format.format(calendar.getTime());
+    }
+
+    public static String toCamelCase(String text) {
+        StringBuilder out = new StringBuilder();
+        for (String word : text.trim().split("\\s+")) {
+            if (word.isEmpty()) continue;
+            if (out.length() > 0) out.append(' ');
+            out.append(Character.toUpperCase(word.charAt(0))).append(word.substring(1).toLowerCase(Locale.ROOT));
+        }
+        return out.toString();
+    }
+
+    public static boolean isValidEmail(String email) {
+        return Patterns.EMAIL_ADDRESS.matcher(email).matches();
+    }
+
+    public static String getOnlyDigits(String text) {
+        return text == null ? "" : text.replaceAll("\\D", "");
+    }
+
+    /** Where the app keeps the files it makes. */
+    public static String getDefaultPath(Context context) {
+        File dir = context.getExternalFilesDir(null);
+        return (dir != null ? dir : context.getFilesDir()).getAbsolutePath();
+    }
+
+    public static void displayImageBanner(Context context, ImageView view, String path) {
+        view.setImageBitmap(BitmapFactory.decodeFile(path));
+    }
+
+    /** Writes a JPEG copy of the image, at most 1280 pixels on its long side, and returns its path. */
+    public static String compressImage(Context context, String path) {
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, bounds);
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = 1;
+        while (Math.max(bounds.outWidth, bounds.outHeight) / options.inSampleSize > 1280) {
+            options.inSampleSize *= 2;
+        }
+        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        File out = new File(context.getCacheDir(), "compressed_" + new File(path).getName() + ".jpg");
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
+        } catch (IOException e) {
+            return path;
+        }
+        return out.getAbsolutePath();
+    }
+
+    /** The password the server expects of a member: a SHA-256 of society, user and mobile. */
+    public static String getCurrentPassword(String societyId, String userId, String mobile) {
+        try {
+            byte[] hash = MessageDigest.getInstance("SHA-256").digest((societyId + userId + mobile).getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : hash) hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }
