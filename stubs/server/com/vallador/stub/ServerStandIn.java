@@ -234,11 +234,4 @@ public final class ServerStandIn {
         }
         return -1;
     }
-
-    public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8787;
-        String key = args.length > 1 ? args[1] : "stub-key";
-        port = start(port, key, Path.of("target/stub-server")).port();
-        System.out.println("Server stand-in on http://127.0.0.1:" + port + "/ (key " + key + ")");
-    }
 }

@@ -31,7 +31,6 @@ import com.vallador.PickFileActivity;
 import com.vallador.R;
 import com.vallador.askPermission.PermissionsActivity;
 import com.vallador.cropProfile.CropResultActivity;
-import com.vallador.fragment.DateSelectDialogFragment;
 import com.vallador.stub.ServerStandIn;
 import com.vallador.utils.VariableBag;
 
@@ -52,7 +51,6 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -193,7 +191,6 @@ public class AddTenantActivityTest {
             click(activity.addTenantActivityBtnAddSave);
             assertEquals(c[3], ShadowToast.getTextOfLatestToast());
         }
-        activity.addTenantActivityEtlastAddress.setText(" ");
         fill(activity, "Ana", "98765432");
         activity.addTenantActivityEtlastAddress.setText("x");
         click(activity.addTenantActivityBtnAddSave);
