@@ -50,6 +50,10 @@ public final class ServerStandIn {
         tenants = Files.exists(tenantFile)
                 ? GSON.fromJson(Files.readString(tenantFile), JsonArray.class) : new JsonArray();
         actions.put("addTenantNew", this::addTenantNew);
+        actions.put("getBlocks", this::getBlocks);
+        actions.put("sendOtp", this::sendOtp);
+        actions.put("verifyOtp", this::verifyOtp);
+        actions.put("checkPincode", this::checkPincode);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(executor);
@@ -233,5 +237,76 @@ public final class ServerStandIn {
             }
         }
         return -1;
+    }
+
+    /** Registration seed (registration.json): societies with their OTP mode, blocks, pincodes served. */
+    private JsonObject registration;
+    /** OTPs sent, by society, country code, mobile and email; and the last one sent to each mobile or email. */
+    private final Map<String, String> otps = new HashMap<>(), outbox = new HashMap<>();
+    private final Random random = new Random();
+
+    private JsonObject society(Map<String, String> fields) throws IOException {
+        if (registration == null) {
+            try (InputStream in = ServerStandIn.class.getResourceAsStream("registration.json")) {
+                byte[] seed = in != null ? in.readAllBytes()
+                        : Files.readAllBytes(Path.of("stubs/server/com/vallador/stub/registration.json"));
+                registration = GSON.fromJson(new String(seed, UTF_8), JsonObject.class);
+            }
+        }
+        JsonObject societies = registration.getAsJsonObject("societies");
+        String id = fields.getOrDefault("society_id", "");
+        return societies.has(id) ? societies.getAsJsonObject(id) : null;
+    }
+
+    private JsonObject getBlocks(Map<String, String> fields, Map<String, String> files) throws IOException {
+        JsonObject society = society(fields);
+        if (society == null) return status("201", "Society not found");
+        JsonObject reply = status("200", "Blocks");
+        reply.add("otp_at_registration_time", society.get("otp_at_registration_time"));
+        reply.add("block", registration.get("block"));
+        return reply;
+    }
+
+    /** The OTP goes to the mobile ("1"), the email ("2") or both (any other mode but "0"). */
+    private JsonObject sendOtp(Map<String, String> fields, Map<String, String> files) throws IOException {
+        JsonObject society = society(fields);
+        if (society == null) return status("201", "Society not found");
+        String mode = society.get("otp_at_registration_time").getAsString();
+        String mobile = fields.getOrDefault("user_mobile", ""), email = fields.getOrDefault("user_email", "");
+        if (mode.equals("0")) return status("201", "This society registers without OTP");
+        if (!mode.equals("2") && !mobile.matches("\\d{8,15}")) return status("201", "Please enter a valid mobile number");
+        if (!mode.equals("1") && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return status("201", "Please enter a valid email ID");
+        String otp = String.format("%04d", random.nextInt(10000));
+        otps.put(otpKey(fields), otp);
+        if (!mode.equals("2")) outbox.put(fields.get("country_code") + " " + mobile, otp);
+        if (!mode.equals("1")) outbox.put(email, otp);
+        System.out.println("Stand-in server: OTP " + otp + " sent for " + otpKey(fields));
+        JsonObject reply = status("200", "OTP sent");
+        reply.add("is_firebase", society.get("is_firebase"));
+        return reply;
+    }
+
+    private JsonObject verifyOtp(Map<String, String> fields, Map<String, String> files) {
+        String otp = otps.get(otpKey(fields));
+        if (otp == null || !otp.equals(fields.get("otp"))) return status("201", "Wrong OTP, please try again");
+        otps.remove(otpKey(fields));
+        return status("200", "OTP verified");
+    }
+
+    private JsonObject checkPincode(Map<String, String> fields, Map<String, String> files) {
+        String pincode = fields.getOrDefault("pincode", "");
+        for (JsonElement served : registration.getAsJsonArray("pincodes")) {
+            if (served.getAsString().equals(pincode)) return status("200", "Pincode " + pincode + " is served");
+        }
+        return status("201", "Registration is not open for pincode " + pincode);
+    }
+
+    private static String otpKey(Map<String, String> fields) {
+        return fields.get("society_id") + "|" + fields.get("country_code") + "|" + fields.get("user_mobile") + "|" + fields.get("user_email");
+    }
+
+    /** The last OTP sent to a mobile ("+91 9876543210") or an email, as its owner would read it. */
+    public synchronized String lastOtp(String to) {
+        return outbox.get(to);
     }
 }

@@ -28,4 +28,24 @@ public interface RestCall {
                                     @Part("agreement_start_date") RequestBody agreementStartDate, @Part("country_code") RequestBody countryCode,
                                     @Part List<MultipartBody.Part> tenantDocs, @Part List<MultipartBody.Part> policeDocs,
                                     @Part("permanent_address") RequestBody permanentAddress, @Part("language_id") RequestBody languageId);
+
+    @retrofit2.http.FormUrlEncoded
+    @POST("registrationController.php")
+    Observable<String> getBlocks(@retrofit2.http.Field("action") String action, @retrofit2.http.Field("society_id") String societyId, @retrofit2.http.Field("language_id") String languageId);
+
+    @retrofit2.http.FormUrlEncoded
+    @POST("registrationController.php")
+    Observable<String> sendOtp(@retrofit2.http.Field("action") String action, @retrofit2.http.Field("society_id") String societyId, @retrofit2.http.Field("country_code") String countryCode,
+                               @retrofit2.http.Field("user_mobile") String mobile, @retrofit2.http.Field("user_email") String email, @retrofit2.http.Field("language_id") String languageId);
+
+    @retrofit2.http.FormUrlEncoded
+    @POST("registrationController.php")
+    Observable<String> verifyOtp(@retrofit2.http.Field("action") String action, @retrofit2.http.Field("society_id") String societyId, @retrofit2.http.Field("country_code") String countryCode,
+                                 @retrofit2.http.Field("user_mobile") String mobile, @retrofit2.http.Field("user_email") String email, @retrofit2.http.Field("otp") String otp,
+                                 @retrofit2.http.Field("language_id") String languageId);
+
+    @retrofit2.http.FormUrlEncoded
+    @POST("registrationController.php")
+    Observable<String> checkPincode(@retrofit2.http.Field("action") String action, @retrofit2.http.Field("society_id") String societyId, @retrofit2.http.Field("pincode") String pincode,
+                                    @retrofit2.http.Field("language_id") String languageId);
 }

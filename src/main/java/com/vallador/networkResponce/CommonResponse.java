@@ -16,4 +16,12 @@ public class CommonResponse {
     public String getMessage() {
         return message;
     }
+
+    @SerializedName("is_firebase")
+    private boolean is_firebase;
+
+    /** True when Firebase sends the OTP SMS rather than the server. */
+    public boolean isIs_firebase() {
+        return is_firebase;
+    }
 }

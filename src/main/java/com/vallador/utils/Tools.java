@@ -136,4 +136,14 @@ public class Tools {
             throw new IllegalStateException(e);
         }
     }
+
+    /** A spinner over the screen, until stopLoading. */
+    public void showLoading() {
+        if (loading == null) {
+            loading = new Dialog(context);
+            loading.setContentView(new android.widget.ProgressBar(context));
+            loading.setCancelable(false);
+        }
+        loading.show();
+    }
 }

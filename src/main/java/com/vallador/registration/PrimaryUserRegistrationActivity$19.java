@@ -1,0 +1,26 @@
+package com.vallador.registration;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+/**
+ * The document chooser: photo, gallery, file or cancel, handled by
+ * PrimaryUserRegistrationActivity$$ExternalSyntheticLambda4 with the next document's index.
+ */
+class PrimaryUserRegistrationActivity$19 implements View.OnClickListener {
+    public final PrimaryUserRegistrationActivity this$0;
+
+    public PrimaryUserRegistrationActivity$19(PrimaryUserRegistrationActivity primaryUserRegistrationActivity) {
+        this.this$0 = primaryUserRegistrationActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        CharSequence[] items = {this.this$0.getLangData("take_photo"), this.this$0.getLangData("choose_from_gallery"),
+                this.this$0.getLangData("choose_from_file"), this.this$0.getLangData("cancel")};
+        new AlertDialog.Builder(this.this$0).setTitle(this.this$0.getLangData("select_option"))
+                .setItems(items, new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda4(this, items, this.this$0.documentPaths.size(), 2))
+                .show();
+    }
+}
