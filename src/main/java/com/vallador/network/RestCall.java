@@ -4,6 +4,8 @@ import java.util.List;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
@@ -29,23 +31,23 @@ public interface RestCall {
                                     @Part List<MultipartBody.Part> tenantDocs, @Part List<MultipartBody.Part> policeDocs,
                                     @Part("permanent_address") RequestBody permanentAddress, @Part("language_id") RequestBody languageId);
 
-    @retrofit2.http.FormUrlEncoded
+    @FormUrlEncoded
     @POST("registrationController.php")
-    Observable<String> getBlocks(@retrofit2.http.Field("action") String action, @retrofit2.http.Field("society_id") String societyId, @retrofit2.http.Field("language_id") String languageId);
+    Observable<String> getBlocks(@Field("action") String action, @Field("society_id") String societyId, @Field("language_id") String languageId);
 
-    @retrofit2.http.FormUrlEncoded
+    @FormUrlEncoded
     @POST("registrationController.php")
-    Observable<String> sendOtp(@retrofit2.http.Field("action") String action, @retrofit2.http.Field("society_id") String societyId, @retrofit2.http.Field("country_code") String countryCode,
-                               @retrofit2.http.Field("user_mobile") String mobile, @retrofit2.http.Field("user_email") String email, @retrofit2.http.Field("language_id") String languageId);
+    Observable<String> sendOtp(@Field("action") String action, @Field("society_id") String societyId, @Field("country_code") String countryCode,
+                               @Field("user_mobile") String mobile, @Field("user_email") String email, @Field("language_id") String languageId);
 
-    @retrofit2.http.FormUrlEncoded
+    @FormUrlEncoded
     @POST("registrationController.php")
-    Observable<String> verifyOtp(@retrofit2.http.Field("action") String action, @retrofit2.http.Field("society_id") String societyId, @retrofit2.http.Field("country_code") String countryCode,
-                                 @retrofit2.http.Field("user_mobile") String mobile, @retrofit2.http.Field("user_email") String email, @retrofit2.http.Field("otp") String otp,
-                                 @retrofit2.http.Field("language_id") String languageId);
+    Observable<String> verifyOtp(@Field("action") String action, @Field("society_id") String societyId, @Field("country_code") String countryCode,
+                                 @Field("user_mobile") String mobile, @Field("user_email") String email, @Field("otp") String otp,
+                                 @Field("language_id") String languageId);
 
-    @retrofit2.http.FormUrlEncoded
+    @FormUrlEncoded
     @POST("registrationController.php")
-    Observable<String> checkPincode(@retrofit2.http.Field("action") String action, @retrofit2.http.Field("society_id") String societyId, @retrofit2.http.Field("pincode") String pincode,
-                                    @retrofit2.http.Field("language_id") String languageId);
+    Observable<String> checkPincode(@Field("action") String action, @Field("society_id") String societyId, @Field("pincode") String pincode,
+                                    @Field("language_id") String languageId);
 }

@@ -18,7 +18,7 @@ class PrimaryUserRegistrationActivity$17 extends Subscriber<String> {
 
     @Override
     public void onError(Throwable e) {
-        this.this$0.runOnUiThread(() -> this.this$0.showError(this.this$0.getLangData("something_went_wrong")));
+        this.this$0.runOnUiThread(() -> this.this$0.showError(this.this$0.getLangData("something_went_wrong"), false));
     }
 
     @Override

@@ -24,7 +24,7 @@ class PrimaryUserRegistrationActivity$26 extends Subscriber<String> {
 
     @Override
     public void onError(Throwable e) {
-        this.this$0.runOnUiThread(() -> this.this$0.showBlockListError(this.this$0.getLangData("something_went_wrong")));
+        this.this$0.runOnUiThread(() -> this.this$0.showError(this.this$0.getLangData("something_went_wrong"), true));
     }
 
     @Override
@@ -33,7 +33,7 @@ class PrimaryUserRegistrationActivity$26 extends Subscriber<String> {
             try {
                 MainblockResponce response = new Gson().fromJson(GzipUtils.decrypt(encData), MainblockResponce.class);
                 if (!response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                    this.this$0.showBlockListError(response.getMessage());
+                    this.this$0.showError(response.getMessage(), true);
                     return;
                 }
                 this.this$0.MainblockResponce = response;

@@ -32,7 +32,6 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.PhoneAuthCredential;
-import com.google.firebase.auth.PhoneAuthOptions;
 import com.google.firebase.auth.PhoneAuthProvider;
 import com.hbb20.CountryCodePicker;
 import com.mukeshsolanki.OtpView;
@@ -67,7 +66,8 @@ import rx.schedulers.Schedulers;
  */
 public class PrimaryUserRegistrationActivity extends BaseActivityClass {
 
-    public LinearLayout lin_login, linSetUp, lin_otp, lytOTPMobileView, lytOTPEmailView, lyt_otp, lyt_choose_type, loginActivityLinMobile;
+    public LinearLayout lin_login, lin_otp, lytOTPMobileView, lytOTPEmailView, lyt_otp, loginActivityLinMobile;
+    public TextView linSetUp, lyt_choose_type;
     public NestedScrollView scroll_main_member;
     public OtpView OTPDialogFragOtpView;
     public TextView OTPDialogFragEtMobileRegister, OTPDialogFragEtEmailRegister, registrationActivityTvBlock;
@@ -128,7 +128,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass {
         registrationActivityRecyIdProof.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         // Texts (or hints, for fields) from the language data.
-        int[] views = {R.id.registrationActivityTvTitle, R.id.loginActivityEtLoginMobileEmail, R.id.loginActivityEtLoginEmail,
+        int[] views = {R.id.lyt_choose_type, R.id.loginActivityEtLoginMobileEmail, R.id.loginActivityEtLoginEmail,
                 R.id.loginActivityBtnSendOtp, R.id.OTPDialogFragTvResend, R.id.OTPDialogFragTvChange, R.id.registrationActivityEt_mobile,
                 R.id.registrationActivityEt_email, R.id.registrationActivityTvBlock, R.id.registrationActivityEt_pincode,
                 R.id.zipcodeCheckBox, R.id.registrationActivityTvDocument, R.id.registrationActivityTvIdProof};
@@ -141,17 +141,17 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass {
             else view.setText(getLangData(keys[i]));
         }
 
-        waitResultForTakePhoto = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda5(this, 2));
-        waitResultForGallery = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda5(this, 3));
-        waitResultForFile = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda5(this, 4));
-        waitResultProfilePhoto = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda5(this, 5));
-        waitResultProfileCrop = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda5(this, 6));
-        waitResultIdPhoto = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda5(this, 7));
-        waitResultIdGallery = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda5(this, 8));
-        waitResultIdFile = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda5(this, 9));
-        waitResultEmail = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda5(this, 10));
-        waitResultContact = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda5(this, 11));
-        waitResultSmsConsent = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda5(this, 12));
+        waitResultForTakePhoto = register(2);
+        waitResultForGallery = register(3);
+        waitResultForFile = register(4);
+        waitResultProfilePhoto = register(5);
+        waitResultProfileCrop = register(6);
+        waitResultIdPhoto = register(7);
+        waitResultIdGallery = register(8);
+        waitResultIdFile = register(9);
+        waitResultEmail = register(10);
+        waitResultContact = register(11);
+        waitResultSmsConsent = register(12);
 
         findViewById(R.id.loginActivityBtnSendOtp).setOnClickListener(v -> requestOtp());
         findViewById(R.id.OTPDialogFragTvChange).setOnClickListener(v -> confirm(0, "change_mobile_or_email_question"));
@@ -168,6 +168,10 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass {
         // The camera is asked for up front; photos of the member and the documents need it.
         Permissions.check(this, Manifest.permission.CAMERA, getString(R.string.camera_per), new PrimaryUserRegistrationActivity$1());
         getBlockList();
+    }
+
+    private ActivityResultLauncher<Intent> register(int id) {
+        return registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda5(this, id));
     }
 
     public String getLangData(String key) {
@@ -227,17 +231,12 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass {
                 .subscribeOn(Schedulers.io()).subscribe(new PrimaryUserRegistrationActivity$16(this));
     }
 
-    /** A failed call: its message stays until dismissed. */
-    public void showError(String message) {
+    /** A failed call's message stays until dismissed; without the block list nothing can go on, so it offers a retry. */
+    public void showError(String message, boolean blockList) {
         tools.stopLoading();
         Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_INDEFINITE);
-        snackbar.setAction(getLangData("ok"), new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda1(snackbar, 3)).show();
-    }
-
-    /** Without the block list nothing can go on, so its failure offers a retry. */
-    public void showBlockListError(String message) {
-        Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_INDEFINITE);
-        snackbar.setAction(getLangData("retry"), new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda3(0, this, snackbar)).show();
+        snackbar.setAction(getLangData(blockList ? "retry" : "ok"), blockList ? new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda3(0, this, snackbar)
+                : new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda1(snackbar, 3)).show();
     }
 
     /** Firebase sends the SMS; its text has no app hash, so the SMS is read with the user's consent. */
@@ -245,9 +244,8 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass {
         firebaseSms = true;
         listenForSms();
         SmsRetriever.getClient(this).startSmsUserConsent(null).addOnFailureListener(new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda6(this, 0));
-        PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(FirebaseAuth.getInstance())
-                .setPhoneNumber(loginActivityCcp.getSelectedCountryCodeWithPlus() + loginActivityEtLoginMobileEmail.getText().toString().trim())
-                .setTimeout(60L, TimeUnit.SECONDS).setActivity(this).setCallbacks(new FirebaseCallbacks(this)).build());
+        PhoneAuthProvider.getInstance().verifyPhoneNumber(loginActivityCcp.getSelectedCountryCodeWithPlus() + loginActivityEtLoginMobileEmail.getText().toString().trim(),
+                60, TimeUnit.SECONDS, this, new FirebaseCallbacks(this));
     }
 
     /** The server sends the SMS, with the app's hash, so the SMS retriever reads it. */
@@ -454,7 +452,8 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass {
 
     public static void $r8$lambda$_dTZYe2Lq2PpsE2zyfetApO3MmQ(PrimaryUserRegistrationActivity activity, ActivityResult result) {
         if (result.getResultCode() == RESULT_OK && result.getData() != null) {
-            activity.waitResultProfileCrop.launch(new Intent(activity, CropResultActivity.class).putExtra("urlPic", result.getData().getStringExtra("onPhotoTaken")));
+            activity.waitResultProfileCrop.launch(new Intent(activity, CropResultActivity.class)
+                    .putExtra("urlPic", result.getData().getStringExtra("onPhotoTaken")));
         }
     }
 

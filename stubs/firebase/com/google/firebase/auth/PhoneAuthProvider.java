@@ -5,14 +5,18 @@
  */
 package com.google.firebase.auth;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.google.firebase.FirebaseException;
 
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 
 public class PhoneAuthProvider {
+
+    private static final PhoneAuthProvider INSTANCE = new PhoneAuthProvider();
 
     public abstract static class OnVerificationStateChangedCallbacks {
         public abstract void onVerificationCompleted(PhoneAuthCredential credential);
@@ -26,17 +30,21 @@ public class PhoneAuthProvider {
     public static class ForceResendingToken {
     }
 
+    public static PhoneAuthProvider getInstance() {
+        return INSTANCE;
+    }
+
     public static PhoneAuthCredential getCredential(String verificationId, String smsCode) {
         return new PhoneAuthCredential(verificationId, smsCode);
     }
 
-    public static void verifyPhoneNumber(PhoneAuthOptions options) {
+    public void verifyPhoneNumber(String phoneNumber, long timeout, TimeUnit unit, Activity activity, OnVerificationStateChangedCallbacks callbacks) {
         String id = UUID.randomUUID().toString();
-        boolean valid = options.phoneNumber != null && options.phoneNumber.matches("\\+\\d{6,15}");
-        if (valid) options.auth.issued.add(id);
+        boolean valid = phoneNumber.matches("\\+\\d{6,15}");
+        if (valid) FirebaseAuth.getInstance().issued.add(id);
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (valid) options.callbacks.onCodeSent(id, new ForceResendingToken());
-            else options.callbacks.onVerificationFailed(new FirebaseException("Invalid phone number"));
+            if (valid) callbacks.onCodeSent(id, new ForceResendingToken());
+            else callbacks.onVerificationFailed(new FirebaseException("Invalid phone number"));
         });
     }
 }
