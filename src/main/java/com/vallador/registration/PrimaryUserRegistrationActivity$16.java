@@ -1,28 +1,16 @@
 package com.vallador.registration;
 
-import rx.Subscriber;
-
 /**
- * Subscriber of the pincode check: its reply is handled on the main thread by PrimaryUserRegistrationActivity$16$2.
+ * Subscriber of the pincode check, whose reply PrimaryUserRegistrationActivity$16$2 handles.
  */
-class PrimaryUserRegistrationActivity$16 extends Subscriber<String> {
-    public final PrimaryUserRegistrationActivity this$0;
+class PrimaryUserRegistrationActivity$16 extends RegistrationSubscriber {
 
     public PrimaryUserRegistrationActivity$16(PrimaryUserRegistrationActivity primaryUserRegistrationActivity) {
-        this.this$0 = primaryUserRegistrationActivity;
+        super(primaryUserRegistrationActivity, false);
     }
 
     @Override
-    public void onCompleted() {
-    }
-
-    @Override
-    public void onError(Throwable e) {
-        this.this$0.runOnUiThread(() -> this.this$0.showError(this.this$0.getLangData("something_went_wrong"), false));
-    }
-
-    @Override
-    public void onNext(String encData) {
-        this.this$0.runOnUiThread(new PrimaryUserRegistrationActivity$16$2(this, encData));
+    Runnable reply(String encData) {
+        return new PrimaryUserRegistrationActivity$16$2(this, encData);
     }
 }

@@ -5,31 +5,19 @@ import com.vallador.networkResponce.MainblockResponce;
 import com.vallador.utils.GzipUtils;
 import com.vallador.utils.VariableBag;
 
-import rx.Subscriber;
-
 /**
  * Subscriber of the block list: keeps the reply as the activity's MainblockResponce, lets the
- * block field open showDialogBlock with the blocks, and shows the login; a failure offers a retry.
+ * block field open showDialogBlock with the blocks, and shows the login.
  */
-class PrimaryUserRegistrationActivity$26 extends Subscriber<String> {
-    public final PrimaryUserRegistrationActivity this$0;
+class PrimaryUserRegistrationActivity$26 extends RegistrationSubscriber {
 
     public PrimaryUserRegistrationActivity$26(PrimaryUserRegistrationActivity primaryUserRegistrationActivity) {
-        this.this$0 = primaryUserRegistrationActivity;
+        super(primaryUserRegistrationActivity, true);
     }
 
     @Override
-    public void onCompleted() {
-    }
-
-    @Override
-    public void onError(Throwable e) {
-        this.this$0.runOnUiThread(() -> this.this$0.showError(this.this$0.getLangData("something_went_wrong"), true));
-    }
-
-    @Override
-    public void onNext(String encData) {
-        this.this$0.runOnUiThread(() -> {
+    Runnable reply(String encData) {
+        return () -> {
             try {
                 MainblockResponce response = new Gson().fromJson(GzipUtils.decrypt(encData), MainblockResponce.class);
                 if (!response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
@@ -42,6 +30,6 @@ class PrimaryUserRegistrationActivity$26 extends Subscriber<String> {
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
-        });
+        };
     }
 }
