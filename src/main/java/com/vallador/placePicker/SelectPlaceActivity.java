@@ -92,7 +92,7 @@ public class SelectPlaceActivity extends BaseActivityClass implements OnMapReady
         autocompleteFragment = AutocompleteSupportFragment.newInstance();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.autocomplete_fragment, autocompleteFragment, null);
-        transaction.commit();
+        transaction.commitNow();
         View view = autocompleteFragment.getView();
         if (view != null) {
             EditText etTextInput = view.findViewById(R.id.places_autocomplete_search_input);

@@ -136,4 +136,9 @@ public class Tools {
             throw new IllegalStateException(e);
         }
     }
+
+    /** The key that the map and Places services are started with (settings.xml). */
+    public static String getMapKey(Context context) {
+        return context.getString(com.vallador.R.string.map_key);
+    }
 }
