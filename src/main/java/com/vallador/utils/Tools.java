@@ -137,6 +137,11 @@ public class Tools {
         }
     }
 
+    /** The key that the map and Places services are started with (settings.xml). */
+    public static String getMapKey(Context context) {
+        return context.getString(com.vallador.R.string.map_key);
+    }
+
     /** A spinner over the screen, until stopLoading. */
     public void showLoading() {
         if (loading == null) {
