@@ -50,6 +50,12 @@ public final class ServerStandIn {
         tenants = Files.exists(tenantFile)
                 ? GSON.fromJson(Files.readString(tenantFile), JsonArray.class) : new JsonArray();
         actions.put("addTenantNew", this::addTenantNew);
+        actions.put("getEmoji", this::getEmoji);
+        actions.put("getMemberList", this::getMemberList);
+        actions.put("getRecentChatMember", (fields, files) -> chatList("recent_members"));
+        actions.put("getRecentChatGroup", (fields, files) -> chatList("recent_groups"));
+        actions.put("getGatekeeperChat", (fields, files) -> chatList("gatekeepers"));
+        actions.put("addChatGroup", this::addChatGroup);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(executor);
@@ -92,7 +98,9 @@ public final class ServerStandIn {
         } catch (Exception e) {
             reply = status("500", "Stand-in failed: " + e);
         }
-        byte[] out = encode(reply.toString());
+        // the common server (the app's COMMON_URL, under /common/) answers plain JSON
+        byte[] out = exchange.getRequestURI().getPath().startsWith("/common/")
+                ? reply.toString().getBytes(UTF_8) : encode(reply.toString());
         exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
         exchange.sendResponseHeaders(200, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
@@ -233,5 +241,56 @@ public final class ServerStandIn {
             }
         }
         return -1;
+    }
+
+    // Chat: the emoji set, the members and the recent chats come from chat.json; groups made here join them.
+    private JsonObject chat;
+
+    private JsonObject chat() throws IOException {
+        if (chat == null) {
+            try (InputStream in = ServerStandIn.class.getResourceAsStream("chat.json")) {
+                chat = GSON.fromJson(new String(in.readAllBytes(), UTF_8), JsonObject.class);
+            }
+        }
+        return chat;
+    }
+
+    private JsonObject getEmoji(Map<String, String> fields, Map<String, String> files) throws IOException {
+        JsonObject reply = status("200", "Emoji");
+        reply.add("emoji_category", chat().get("emoji"));
+        return reply;
+    }
+
+    /** The society's members but the one asking. */
+    private JsonObject getMemberList(Map<String, String> fields, Map<String, String> files) throws IOException {
+        JsonArray members = new JsonArray();
+        for (JsonElement member : chat().getAsJsonArray("members")) {
+            if (!member.getAsJsonObject().get("user_id").getAsString().equals(fields.get("user_id"))) members.add(member);
+        }
+        JsonObject reply = status("200", "Members");
+        reply.add("member", members);
+        return reply;
+    }
+
+    private JsonObject chatList(String key) throws IOException {
+        JsonArray list = chat().getAsJsonArray(key);
+        JsonObject reply = list.isEmpty() ? status("201", "No chats yet") : status("200", "Chats");
+        reply.add("member", list);
+        return reply;
+    }
+
+    private JsonObject addChatGroup(Map<String, String> fields, Map<String, String> files) throws IOException {
+        String name = fields.getOrDefault("group_name", "").trim();
+        if (name.isEmpty() || fields.getOrDefault("member_ids", "").isBlank()) {
+            return status("201", "A group needs a name and members");
+        }
+        JsonArray groups = chat().getAsJsonArray("recent_groups");
+        JsonObject group = new JsonObject();
+        group.addProperty("group_id", "g" + (groups.size() + 1));
+        group.addProperty("group_name", name);
+        group.addProperty("member_ids", fields.get("member_ids"));
+        group.addProperty("chat_count", 0);
+        groups.add(group);
+        return status("200", "Group " + name + " created");
     }
 }

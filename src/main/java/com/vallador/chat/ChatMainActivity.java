@@ -117,31 +117,7 @@ public class ChatMainActivity extends AppCompatActivity {
         retrofitCall
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Subscriber<EmojiResponse>() {
-
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-
-                                Log.e("retrofitCall", "onError: " + e);
-                            }
-                        });
-                    }
-
-                    @Override
-                    public void onNext(EmojiResponse contestlist) {
-                        // The trailing 1 picks which branch of the shared runnable handles the
-                        // response. getEmojies sends the same request but passes 2.
-                        runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda5(this, contestlist, 1));
-                    }
-                });
+                .subscribe(new ChatMainActivity$3(this));
     }
 
 
@@ -158,31 +134,7 @@ public class ChatMainActivity extends AppCompatActivity {
         retrofitCall
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Subscriber<EmojiResponse>() {
-                    @Override
-                    public void onCompleted() {
-
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-
-                                Log.e("retrofitCall", "onError: " + e);
-                            }
-                        });
-                    }
-
-
-                    @Override
-                    public void onNext(EmojiResponse contestlist) {
-
-                        runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda5(this, contestlist, 2));
-
-                    }
-                });
+                .subscribe(new ChatMainActivity$4(this));
     }
 
 

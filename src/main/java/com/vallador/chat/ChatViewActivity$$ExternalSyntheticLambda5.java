@@ -6,7 +6,6 @@ import android.os.Looper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.vallador.KBG.GameListAdpter$$ExternalSyntheticOutline0;
-import com.vallador.bill.BillInvoice$$ExternalSyntheticLambda0;
 import com.vallador.chat.adaptor.ChatViewGroupAdapter;
 import com.vallador.chat.adaptor.CraeteNewChatAdaptor;
 import com.vallador.helper.EmojiHelper;
@@ -64,7 +63,7 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda5 im
                 ArrayList<EmojiHelper> arrayList = new ArrayList<>();
                 // arrayList is saved right after subscribe returns, so it holds only what was
                 // added by then.
-                Observable.from(emojiResponse.getEmojiCategory()).groupBy(new BillInvoice$$ExternalSyntheticLambda0(8)).subscribe(new ChatMainActivity$4$$ExternalSyntheticLambda0(arrayList, i));
+                Observable.from(emojiResponse.getEmojiCategory()).groupBy(EmojiResponse.EmojiCategory::getGroup).subscribe(new ChatMainActivity$4$$ExternalSyntheticLambda0(arrayList, i));
                 subscriber.this$0.preferenceManager.setArrayListModelEmojiHelper("emojiHelperList", arrayList);
                 return;
             }
@@ -75,7 +74,7 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda5 im
                     // The reply goes through GzipUtils.decrypt before parsing. Only status "200",
                     // case-insensitive, reloads chats from "0", and any other status does nothing.
                     // Any exception here, including a null status, is rethrown unchecked.
-                    if (((CommonResponse) new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(str))).getStatus().equalsIgnoreCase("200")) {
+                    if (((CommonResponse) new Gson().fromJson(GzipUtils.decrypt(str), CommonResponse.class)).getStatus().equalsIgnoreCase("200")) {
                         subscriber.this$0.getChats("0");
                         return;
                     }
@@ -89,7 +88,7 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda5 im
                 String str = (String) this.f$1;
                 try {
                     // This is the same handling as case 3, for a different subscriber.
-                    if (((CommonResponse) new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(str))).getStatus().equalsIgnoreCase("200")) {
+                    if (((CommonResponse) new Gson().fromJson(GzipUtils.decrypt(str), CommonResponse.class)).getStatus().equalsIgnoreCase("200")) {
                         subscriber.this$0.getChats("0");
                         return;
                     }
@@ -102,7 +101,7 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda5 im
                 ChatViewActivity$3 subscriber = (ChatViewActivity$3) this.f$0;
                 String str = (String) this.f$1;
                 try {
-                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(str));
+                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(str), CommonResponse.class);
                     subscriber.this$0.tools.stopLoading();
                     Tools.toast(subscriber.this$0, commonResponse.getMessage(), VariableBag.INFO);
                     // The refresh indicator turns on and the selection is emptied now. The posted
@@ -131,7 +130,7 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda5 im
                 EmojiResponse emojiResponse = (EmojiResponse) this.f$1;
                 new Gson().toJson(emojiResponse);
                 ArrayList<EmojiHelper> arrayList = new ArrayList<>();
-                Observable.from(emojiResponse.getEmojiCategory()).groupBy(new BillInvoice$$ExternalSyntheticLambda0(16)).subscribe(new ChatMainActivity$4$$ExternalSyntheticLambda0(arrayList, 1));
+                Observable.from(emojiResponse.getEmojiCategory()).groupBy(EmojiResponse.EmojiCategory::getGroup).subscribe(new ChatMainActivity$4$$ExternalSyntheticLambda0(arrayList, 1));
                 subscriber.this$0.preferenceManager.setArrayListModelEmojiHelper("emojiHelperList", arrayList);
                 subscriber.this$0.initEmojiView();
                 return;
@@ -153,7 +152,7 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda5 im
                 ChatViewActivity$8 subscriber = (ChatViewActivity$8) this.f$0;
                 String str = (String) this.f$1;
                 try {
-                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(str));
+                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(str), CommonResponse.class);
                     ChatViewActivity chatViewActivity = subscriber.this$0;
                     // Reply state is reset before the status check, so it clears even when the
                     // status is not 200.
@@ -172,7 +171,7 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda5 im
                 ChatViewGroupActivity$3 subscriber = (ChatViewGroupActivity$3) this.f$0;
                 String str = (String) this.f$1;
                 try {
-                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(str));
+                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(str), CommonResponse.class);
                     subscriber.this$0.tools.stopLoading();
                     Tools.toast(subscriber.this$0, commonResponse.getMessage(), VariableBag.INFO);
                     subscriber.this$0.swipeRefreshChat.setRefreshing(true);
@@ -197,33 +196,33 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda5 im
                 EmojiResponse emojiResponse = (EmojiResponse) this.f$1;
                 new Gson().toJson(emojiResponse);
                 ArrayList<EmojiHelper> arrayList = new ArrayList<>();
-                Observable.from(emojiResponse.getEmojiCategory()).groupBy(new BillInvoice$$ExternalSyntheticLambda0(21)).subscribe(new ChatMainActivity$4$$ExternalSyntheticLambda0(arrayList, 2));
+                Observable.from(emojiResponse.getEmojiCategory()).groupBy(EmojiResponse.EmojiCategory::getGroup).subscribe(new ChatMainActivity$4$$ExternalSyntheticLambda0(arrayList, 2));
                 subscriber.this$0.preferenceManager.setArrayListModelEmojiHelper("emojiHelperList", arrayList);
                 subscriber.this$0.initEmojiView();
                 return;
             }
             case 13: {
-                ChatViewGroupActivity$6 subscriber = (ChatViewGroupActivity$6) this.f$0;
+                ChatGroupSubscriber subscriber = (ChatGroupSubscriber) this.f$0;
                 String str = (String) this.f$1;
                 try {
                     // chatResponse is replaced before the status check, so a non-200 reply still
                     // overwrites it.
-                    subscriber.this$0.chatResponse = (ChatResponse) new Gson().fromJson(ChatResponse.class, GzipUtils.decrypt(str));
-                    ChatViewGroupActivity chatViewGroupActivity = subscriber.this$0;
+                    subscriber.activity.chatResponse = (ChatResponse) new Gson().fromJson(GzipUtils.decrypt(str), ChatResponse.class);
+                    ChatViewGroupActivity chatViewGroupActivity = subscriber.activity;
                     // The read flag and unread count reset on every parsed reply, whether or not
                     // it succeeded.
                     chatViewGroupActivity.flag_read = "0";
                     chatViewGroupActivity.unread_Count = 0;
-                    if (subscriber.this$0.chatResponse.getStatus().equalsIgnoreCase("200")) {
+                    if (subscriber.activity.chatResponse.getStatus().equalsIgnoreCase("200")) {
                         // The list is reversed in place, so chatRespData, assigned next, points at
                         // the same reversed object.
-                        Collections.reverse(subscriber.this$0.chatResponse.getChat());
-                        ChatViewGroupActivity dataActivity = subscriber.this$0;
+                        Collections.reverse(subscriber.activity.chatResponse.getChat());
+                        ChatViewGroupActivity dataActivity = subscriber.activity;
                         dataActivity.chatRespData = dataActivity.chatResponse;
-                        subscriber.this$0.progressBar.setVisibility(8);
-                        subscriber.this$0.recy_chat_quotation.setVisibility(0);
-                        subscriber.this$0.tv_stat_chat.setVisibility(8);
-                        ChatViewGroupActivity adapterActivity = subscriber.this$0;
+                        subscriber.activity.progressBar.setVisibility(8);
+                        subscriber.activity.recy_chat_quotation.setVisibility(0);
+                        subscriber.activity.tv_stat_chat.setVisibility(8);
+                        ChatViewGroupActivity adapterActivity = subscriber.activity;
                         ChatViewGroupAdapter chatViewGroupAdapter = adapterActivity.chatViewAdapter;
                         // The adapter is created only once. Later loads update its data, so the
                         // RecyclerView keeps the same adapter.
@@ -231,42 +230,42 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda5 im
                             chatViewGroupAdapter.UpdateData(adapterActivity.chatResponse);
                         } else {
                             adapterActivity.chatViewAdapter = new ChatViewGroupAdapter(adapterActivity, adapterActivity.chatResponse, adapterActivity.tv_block_date);
-                            ChatViewGroupActivity recyclerActivity = subscriber.this$0;
+                            ChatViewGroupActivity recyclerActivity = subscriber.activity;
                             recyclerActivity.recy_chat_quotation.setAdapter(recyclerActivity.chatViewAdapter);
                         }
-                        ChatViewGroupActivity scrollActivity = subscriber.this$0;
+                        ChatViewGroupActivity scrollActivity = subscriber.activity;
                         // This targets the last item, so a size of 10 scrolls to 9 and an empty
                         // list gives -1.
                         scrollActivity.recy_chat_quotation.scrollToPosition(scrollActivity.chatResponse.getChat().size() - 1);
                         // The interface is set on every successful load, replacing the previous
                         // one.
-                        subscriber.this$0.chatViewAdapter.setUpInterface(new ChatViewGroupActivity$6$1(subscriber));
+                        subscriber.activity.chatViewAdapter.setUpInterface(new ChatItemClickListener(subscriber));
                         return;
                     }
-                    subscriber.this$0.progressBar.setVisibility(8);
-                    subscriber.this$0.recy_chat_quotation.setVisibility(8);
-                    subscriber.this$0.tv_stat_chat.setVisibility(0);
+                    subscriber.activity.progressBar.setVisibility(8);
+                    subscriber.activity.recy_chat_quotation.setVisibility(8);
+                    subscriber.activity.tv_stat_chat.setVisibility(0);
                     return;
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
             }
             case 14: {
-                ChatViewGroupActivity$6 subscriber = (ChatViewGroupActivity$6) this.f$0;
+                ChatGroupSubscriber subscriber = (ChatGroupSubscriber) this.f$0;
                 Throwable th = (Throwable) this.f$1;
                 GameListAdpter$$ExternalSyntheticOutline0.m(th, new StringBuilder("onError: "), "retrofitCall");
-                subscriber.this$0.progressBar.setVisibility(8);
-                subscriber.this$0.tv_stat_chat.setVisibility(0);
+                subscriber.activity.progressBar.setVisibility(8);
+                subscriber.activity.tv_stat_chat.setVisibility(0);
                 // On failure flag_read is reset to "0", the same as the start of a successful
                 // parse.
-                subscriber.this$0.flag_read = "0";
+                subscriber.activity.flag_read = "0";
                 return;
             }
             case 15: {
                 ChatViewGroupActivity$7 subscriber = (ChatViewGroupActivity$7) this.f$0;
                 String str = (String) this.f$1;
                 try {
-                    subscriber.this$0.commonResponse = (CommonResponse) new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(str));
+                    subscriber.this$0.commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(str), CommonResponse.class);
                     // On 200 the unread count rises by one, the reply bar is hidden and the chats
                     // reload.
                     if (subscriber.this$0.commonResponse.getStatus().equalsIgnoreCase("200")) {
@@ -286,7 +285,7 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda5 im
                 ChatViewGroupActivity$8 subscriber = (ChatViewGroupActivity$8) this.f$0;
                 String str = (String) this.f$1;
                 try {
-                    subscriber.this$0.commonResponse = (CommonResponse) new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(str));
+                    subscriber.this$0.commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(str), CommonResponse.class);
                     // This is the same as case 15, for another subscriber.
                     if (subscriber.this$0.commonResponse.getStatus().equalsIgnoreCase("200")) {
                         ChatViewGroupActivity chatViewGroupActivity = subscriber.this$0;
@@ -307,7 +306,7 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda5 im
                 try {
                     // The member list is cached before the status check, so a failed response also
                     // replaces the cached copy.
-                    MemberListResponse memberListResponse = (MemberListResponse) new Gson().fromJson(MemberListResponse.class, GzipUtils.decrypt(str));
+                    MemberListResponse memberListResponse = (MemberListResponse) new Gson().fromJson(GzipUtils.decrypt(str), MemberListResponse.class);
                     subscriber.this$0.preferenceManager.setObject("memberListchatResponce", memberListResponse);
                     // This uses case-sensitive equals against VariableBag.SUCCESS_CODE, unlike the
                     // "200" checks above.

@@ -8,6 +8,9 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 import rx.Observable;
+import com.vallador.networkResponce.EmojiResponse;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 
 /**
  * The app's server calls. Replies are GzipUtils-encoded JSON text.
@@ -28,4 +31,26 @@ public interface RestCall {
                                     @Part("agreement_start_date") RequestBody agreementStartDate, @Part("country_code") RequestBody countryCode,
                                     @Part List<MultipartBody.Part> tenantDocs, @Part List<MultipartBody.Part> policeDocs,
                                     @Part("permanent_address") RequestBody permanentAddress, @Part("language_id") RequestBody languageId);
+
+    /** On the common server (VariableBag.COMMON_URL); the reply is plain JSON. */
+    @FormUrlEncoded
+    @POST("emojiController.php")
+    Observable<EmojiResponse> getEmoji(@Field("action") String action);
+
+    /** Members, or recent chats, by action. */
+    @FormUrlEncoded
+    @POST("chatController.php")
+    Observable<String> getChatList(@Field("action") String action, @Field("society_id") String societyId,
+                                   @Field("user_id") String userId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("chatController.php")
+    Observable<String> chat_delete_group(@Field("action") String action, @Field("chat_id") String chatId,
+                                         @Field("society_id") String societyId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("chatController.php")
+    Observable<String> addChatGroup(@Field("action") String action, @Field("society_id") String societyId,
+                                    @Field("user_id") String userId, @Field("group_name") String groupName,
+                                    @Field("member_ids") String memberIds, @Field("language_id") String languageId);
 }

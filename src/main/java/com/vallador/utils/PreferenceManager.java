@@ -11,6 +11,9 @@ import org.json.JSONObject;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import com.google.gson.Gson;
+import com.vallador.helper.EmojiHelper;
+import java.util.ArrayList;
 
 /**
  * The signed-in society's settings and the app's language data, kept in SharedPreferences.
@@ -88,5 +91,18 @@ public class PreferenceManager {
 
     public String getApiKey() {
         return preferences.getString("api_key", context.getString(R.string.api_key));
+    }
+
+    public boolean getKeyValueBoolean(String key) {
+        return preferences.getBoolean(key, false);
+    }
+
+    /** Keeps object as JSON under key. */
+    public void setObject(String key, Object object) {
+        preferences.edit().putString(key, new Gson().toJson(object)).apply();
+    }
+
+    public void setArrayListModelEmojiHelper(String key, ArrayList<EmojiHelper> list) {
+        setObject(key, list);
     }
 }

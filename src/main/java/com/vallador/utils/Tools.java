@@ -22,6 +22,9 @@ import java.util.Locale;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import android.app.Activity;
+import androidx.core.content.ContextCompat;
+import com.vallador.R;
 
 /**
  * Shared helpers. Dates move between screens as yyyy-MM-dd and are shown as dd MMM yyyy.
@@ -135,5 +138,13 @@ public class Tools {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    public static void setSystemBarColor(Activity activity) {
+        setSystemBarColor(activity, R.color.colorPrimary);
+    }
+
+    public static void setSystemBarColor(Activity activity, int color) {
+        activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, color));
     }
 }

@@ -1,0 +1,38 @@
+package com.vallador.chat;
+
+import android.view.View;
+
+import com.vallador.KBG.GameListAdpter$$ExternalSyntheticOutline0;
+
+import rx.Subscriber;
+
+/**
+ * The member list's subscriber: the reply goes to ChatViewActivity$$ExternalSyntheticLambda5's
+ * default case on the UI thread; a failed call shows no data.
+ */
+public class NewMessageListActivity$3 extends Subscriber<String> {
+
+    public final NewMessageListActivity this$0;
+
+    public NewMessageListActivity$3(NewMessageListActivity newMessageListActivity) {
+        this.this$0 = newMessageListActivity;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        this$0.runOnUiThread(() -> {
+            GameListAdpter$$ExternalSyntheticOutline0.m(e, new StringBuilder("onError: "), "retrofitCall");
+            this$0.progress_bar.setVisibility(View.GONE);
+            this$0.tv_no_data.setVisibility(View.VISIBLE);
+        });
+    }
+
+    @Override
+    public void onNext(String response) {
+        this$0.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda5(this, response, 17));
+    }
+}
