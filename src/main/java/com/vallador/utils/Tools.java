@@ -147,4 +147,9 @@ public class Tools {
     public static void setSystemBarColor(Activity activity, int color) {
         activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, color));
     }
+
+    /** The key that the map and Places services are started with (settings.xml). */
+    public static String getMapKey(Context context) {
+        return context.getString(com.vallador.R.string.map_key);
+    }
 }
