@@ -49,7 +49,11 @@ public class StartApp {
             if (pair.contains("=")) intent.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
         }
         Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        // A second for the server's replies to reach the screen.
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(25);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        }
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen " + name + ":");
         print(root);

@@ -50,6 +50,10 @@ public final class ServerStandIn {
         tenants = Files.exists(tenantFile)
                 ? GSON.fromJson(Files.readString(tenantFile), JsonArray.class) : new JsonArray();
         actions.put("addTenantNew", this::addTenantNew);
+        actions.put("getLocalServiceProviders", this::getLocalServiceProviders);
+        actions.put("getLocalServiceProviderDetails", this::getLocalServiceProviderDetails);
+        actions.put("addServiceProviderCallBack", this::addServiceProviderCallBack);
+        actions.put("searchLocalServiceProvider", this::searchLocalServiceProvider);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(executor);
@@ -233,5 +237,88 @@ public final class ServerStandIn {
             }
         }
         return -1;
+    }
+
+    // Service providers: categories, providers and slider items from service_providers.json; call-back requests kept in memory.
+    private final JsonObject serviceProviders = seed("service_providers.json");
+    private final JsonArray callBacks = new JsonArray();
+
+    private static JsonObject seed(String name) {
+        try (InputStream in = ServerStandIn.class.getResourceAsStream(name)) {
+            return GSON.fromJson(new String(in.readAllBytes(), UTF_8), JsonObject.class);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Seed items of the list whose field holds key (equals it, when exact). */
+    private JsonArray seedItems(String list, String field, String key, boolean exact) {
+        JsonArray found = new JsonArray();
+        for (JsonElement item : serviceProviders.getAsJsonArray(list)) {
+            String value = item.getAsJsonObject().get(field).getAsString();
+            if (exact ? value.equals(key) : !key.isEmpty() && value.toLowerCase(Locale.ROOT).contains(key)) found.add(item);
+        }
+        return found;
+    }
+
+    private JsonObject reply(String listName, JsonArray list, String sliderCategory) {
+        JsonObject reply = status("200", "Service providers");
+        reply.add(listName, list);
+        reply.add("slider", seedItems("slider", "category_id", sliderCategory, true));
+        return reply;
+    }
+
+    private JsonObject getLocalServiceProviders(Map<String, String> fields, Map<String, String> files) {
+        return reply("local_service_provider", serviceProviders.getAsJsonArray("categories"), "0");
+    }
+
+    /** A sub_category_id of "0" asks for the providers of the whole category. */
+    private JsonArray providers(Map<String, String> fields) {
+        String sub = fields.getOrDefault("sub_category_id", "0");
+        JsonArray found = seedItems("providers", "category_id", fields.get("category_id"), true);
+        found.asList().removeIf(provider -> !sub.equals("0") && !sub.equals(provider.getAsJsonObject().get("sub_category_id").getAsString()));
+        return found;
+    }
+
+    private JsonObject getLocalServiceProviderDetails(Map<String, String> fields, Map<String, String> files) {
+        JsonArray providers = providers(fields);
+        return providers.isEmpty() ? status("201", "No service provider available")
+                : reply("local_service_provider", providers, fields.get("category_id"));
+    }
+
+    private JsonObject addServiceProviderCallBack(Map<String, String> fields, Map<String, String> files) {
+        int providers = providers(fields).size();
+        if (providers == 0) {
+            return status("201", "No service provider available");
+        }
+        for (JsonElement kept : callBacks) {
+            if (same(kept.getAsJsonObject(), fields, "user_id") && same(kept.getAsJsonObject(), fields, "category_id")
+                    && same(kept.getAsJsonObject(), fields, "sub_category_id")) {
+                return status("201", "You have already requested a call back for this service");
+            }
+        }
+        JsonObject request = new JsonObject();
+        fields.forEach(request::addProperty);
+        callBacks.add(request);
+        return status("200", "Call back requested: " + providers + " service providers will call you");
+    }
+
+    /** Categories whose name holds the keyword, and providers whose name or category's name does. */
+    private JsonObject searchLocalServiceProvider(Map<String, String> fields, Map<String, String> files) {
+        String key = fields.getOrDefault("search_keyword", "").trim().toLowerCase(Locale.ROOT);
+        JsonArray categories = seedItems("categories", "category_name", key, false);
+        JsonArray providers = seedItems("providers", "service_provider_name", key, false);
+        for (JsonElement category : categories) {
+            seedItems("providers", "category_id", category.getAsJsonObject().get("category_id").getAsString(), true).forEach(provider -> {
+                if (!providers.contains(provider)) providers.add(provider);
+            });
+        }
+        if (categories.isEmpty() && providers.isEmpty()) {
+            return status("201", "No data");
+        }
+        JsonObject reply = status("200", "Search results");
+        reply.add("local_service_provider_category", categories);
+        reply.add("local_service_provider", providers);
+        return reply;
     }
 }

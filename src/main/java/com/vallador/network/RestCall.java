@@ -4,6 +4,8 @@ import java.util.List;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
@@ -28,4 +30,26 @@ public interface RestCall {
                                     @Part("agreement_start_date") RequestBody agreementStartDate, @Part("country_code") RequestBody countryCode,
                                     @Part List<MultipartBody.Part> tenantDocs, @Part List<MultipartBody.Part> policeDocs,
                                     @Part("permanent_address") RequestBody permanentAddress, @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("serviceProviderController.php")
+    Observable<String> getLocalServiceProviders(@Field("action") String action, @Field("society_id") String societyId,
+                                                @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("serviceProviderController.php")
+    Observable<String> getLocalServiceProviderDetails(@Field("action") String action, @Field("society_id") String societyId,
+                                                      @Field("category_id") String categoryId, @Field("sub_category_id") String subCategoryId,
+                                                      @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("serviceProviderController.php")
+    Observable<String> addServiceProviderCallBack(@Field("action") String action, @Field("society_id") String societyId,
+                                                  @Field("user_id") String userId, @Field("category_id") String categoryId,
+                                                  @Field("sub_category_id") String subCategoryId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("serviceProviderController.php")
+    Observable<String> searchLocalServiceProvider(@Field("action") String action, @Field("society_id") String societyId,
+                                                  @Field("search_keyword") String searchKeyword, @Field("language_id") String languageId);
 }

@@ -3,6 +3,7 @@ package com.vallador.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
 import com.vallador.R;
 
 import org.json.JSONException;
@@ -88,5 +89,20 @@ public class PreferenceManager {
 
     public String getApiKey() {
         return preferences.getString("api_key", context.getString(R.string.api_key));
+    }
+
+    /** Keeps value as JSON under key, for getObject. */
+    public void setObject(String key, Object value) {
+        preferences.edit().putString(key, new Gson().toJson(value)).apply();
+    }
+
+    /** The value kept under key by setObject, or null when none is kept. */
+    public <T> T getObject(String key, Class<T> type) {
+        return new Gson().fromJson(preferences.getString(key, null), type);
+    }
+
+    /** The society's no-data picture (a URL or a file path), kept at sign-in. */
+    public String getNoDataIcon() {
+        return getKeyValueString("no_data_icon");
     }
 }

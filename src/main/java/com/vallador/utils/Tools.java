@@ -1,17 +1,23 @@
 package com.vallador.utils;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 import android.util.Patterns;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -135,5 +141,22 @@ public class Tools {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Loads the image at path (an http(s) URL or a file) off the main thread; a blank path leaves the view as it is. */
+    public static void displayImage(Context context, ImageView view, String path) {
+        if (path == null || path.isEmpty()) return;
+        new Thread(() -> {
+            try (InputStream in = path.startsWith("http") ? new URL(path).openStream() : new FileInputStream(path)) {
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                view.post(() -> view.setImageBitmap(bitmap));
+            } catch (IOException e) {
+                log("displayImage", e.toString());
+            }
+        }).start();
+    }
+
+    public static void hideSoftKeyboard(Activity activity, View view) {
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 }

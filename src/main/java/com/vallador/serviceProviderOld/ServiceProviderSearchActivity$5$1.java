@@ -1,0 +1,21 @@
+package com.vallador.serviceProviderOld;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.vallador.networkResponce.ServiceProviderDetailsResponse;
+import com.vallador.serviceProviderOld.adapter.ServiceProviderDetailAdapter;
+
+/** A tap on a found provider dials the provider's number. */
+class ServiceProviderSearchActivity$5$1 implements ServiceProviderDetailAdapter.ServiceProviderClickInterFace {
+    public final /* synthetic */ ServiceProviderSearchActivity$5 this$1;
+
+    ServiceProviderSearchActivity$5$1(ServiceProviderSearchActivity$5 subscriber) {
+        this.this$1 = subscriber;
+    }
+
+    @Override
+    public void clickProvider(ServiceProviderDetailsResponse.LocalServiceProvider localServiceProvider) {
+        this$1.this$0.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + localServiceProvider.getServiceProviderMobile())));
+    }
+}
