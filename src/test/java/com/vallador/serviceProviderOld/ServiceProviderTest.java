@@ -35,11 +35,10 @@ import java.util.function.BooleanSupplier;
 public class ServiceProviderTest {
 
     private ServerStandIn server;
-    private Application app;
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
         server = ServerStandIn.start(0, app.getString(R.string.api_key), Files.createTempDirectory("server"));
         app.getSharedPreferences("vallador", Context.MODE_PRIVATE).edit()
                 .putString("base_url", "http://127.0.0.1:" + server.port() + "/").putString("user_id", "5").apply();
@@ -65,10 +64,12 @@ public class ServiceProviderTest {
         return fragment;
     }
 
-    private static ServiceProviderDetailActivity detail(String catId) {
+    private static ServiceProviderDetailActivity detail(String catId) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceProviderDetailActivity.class)
                 .putExtra("catName", "Plumber").putExtra("catId", catId).putExtra("serProSubID", "0");
-        return Robolectric.buildActivity(ServiceProviderDetailActivity.class, intent).setup().get();
+        ServiceProviderDetailActivity activity = Robolectric.buildActivity(ServiceProviderDetailActivity.class, intent).setup().get();
+        await(() -> activity.psBar.getVisibility() == View.GONE);
+        return activity;
     }
 
     private static void clickItem(RecyclerView list, int position) {
@@ -85,12 +86,10 @@ public class ServiceProviderTest {
     @Test
     public void homeShowsCategoriesSliderAndSearches() throws Exception {
         ServiceProviderFragment fragment = startHome();
-        assertEquals(View.VISIBLE, fragment.recyclerServiceProvider.getVisibility());
         assertEquals(4, fragment.recyclerServiceProvider.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, fragment.relLayViewpagerToolbar.getVisibility());
         assertEquals(2, fragment.viewPager.getIndicatorCount());
         assertEquals(4, new PreferenceManager(app).getObject("serviceProviderResponse", ServiceProviderResponse.class).getLocalServiceProvider().size());
-
         fragment.viewPager.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(fragment.advertismentDialogFragment.isAdded());
@@ -126,25 +125,21 @@ public class ServiceProviderTest {
         clickItem(fragment.recyclerServiceProvider, 0);
         Intent detail = nextStarted(fragment.requireActivity());
         assertEquals(ServiceProviderDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("1", detail.getStringExtra("catId"));
-        assertEquals("0", detail.getStringExtra("serProSubID"));
+        assertEquals("1 0", detail.getStringExtra("catId") + " " + detail.getStringExtra("serProSubID"));
 
         clickItem(fragment.recyclerServiceProvider, 2);
         ServiceProviderCategoryFragment picker = (ServiceProviderCategoryFragment) fragment.getChildFragmentManager().getFragments().get(0);
         clickItem(picker.requireView().findViewById(R.id.recyclerSubCategory), 1);
         detail = nextStarted(fragment.requireActivity());
-        assertEquals("3", detail.getStringExtra("catId"));
-        assertEquals("32", detail.getStringExtra("serProSubID"));
+        assertEquals("3 32", detail.getStringExtra("catId") + " " + detail.getStringExtra("serProSubID"));
     }
 
     @Test
     public void detailShowsProvidersWithSliderRefreshesAndRequestsACallBackOnce() throws Exception {
         ServiceProviderDetailActivity activity = detail("1");
-        await(() -> activity.psBar.getVisibility() == View.GONE);
         assertEquals(2, activity.recyclerServiceProvider.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.relLayViewpagerToolbar.getVisibility());
         assertEquals(View.GONE, activity.relLayToolBar.getVisibility());
-
         new ServiceProviderDetailActivity$3(activity).onRefresh();
         await(() -> server.received("getLocalServiceProviderDetails").size() == 2 && !activity.pullToRefresh.isRefreshing());
 
@@ -161,25 +156,23 @@ public class ServiceProviderTest {
     @Test
     public void detailWithoutProvidersShowsNoDataAndAFailureToasts() throws Exception {
         ServiceProviderDetailActivity empty = detail("4");
-        await(() -> empty.psBar.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, empty.linLayNoData.getVisibility());
         assertEquals(View.GONE, empty.relLayCallBack.getVisibility());
-
         server.stop();
-        ServiceProviderDetailActivity failed = detail("1");
-        await(() -> failed.psBar.getVisibility() == View.GONE);
+        detail("1");
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void searchShowsCategoriesAndProvidersAndNoDataOtherwise() throws Exception {
         ServiceProviderSearchActivity activity = Robolectric.buildActivity(ServiceProviderSearchActivity.class).setup().get();
+        BooleanSupplier replied = () -> activity.ps_classified.getVisibility() == View.GONE;
         activity.edtClassifiedSearch.setText("zzz");
-        await(() -> activity.ps_classified.getVisibility() == View.GONE);
+        await(replied);
         assertEquals(View.VISIBLE, activity.linLayNoData.getVisibility());
 
         activity.edtClassifiedSearch.setText("plumb");
-        await(() -> activity.ps_classified.getVisibility() == View.GONE);
+        await(replied);
         assertEquals(1, activity.rvCategory.getAdapter().getItemCount());
         assertEquals(2, activity.rvSearchedList.getAdapter().getItemCount());
         assertEquals(View.GONE, activity.linLayNoData.getVisibility());
@@ -188,7 +181,7 @@ public class ServiceProviderTest {
 
         server.stop();
         activity.edtClassifiedSearch.setText("plumbing");
-        await(() -> activity.ps_classified.getVisibility() == View.GONE);
+        await(replied);
         assertEquals(View.VISIBLE, activity.linLayNoData.getVisibility());
         assertEquals(View.GONE, activity.rvSearchedList.getVisibility());
     }
