@@ -3,6 +3,7 @@ package com.vallador.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
 import com.vallador.R;
 
 import org.json.JSONException;
@@ -11,7 +12,6 @@ import org.json.JSONObject;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import com.google.gson.Gson;
 import com.vallador.helper.EmojiHelper;
 import java.util.ArrayList;
 
@@ -97,12 +97,22 @@ public class PreferenceManager {
         return preferences.getBoolean(key, false);
     }
 
-    /** Keeps object as JSON under key. */
-    public void setObject(String key, Object object) {
-        preferences.edit().putString(key, new Gson().toJson(object)).apply();
-    }
-
     public void setArrayListModelEmojiHelper(String key, ArrayList<EmojiHelper> list) {
         setObject(key, list);
+    }
+
+    /** Keeps value as JSON under key, for getObject. */
+    public void setObject(String key, Object value) {
+        preferences.edit().putString(key, new Gson().toJson(value)).apply();
+    }
+
+    /** The value kept under key by setObject, or null when none is kept. */
+    public <T> T getObject(String key, Class<T> type) {
+        return new Gson().fromJson(preferences.getString(key, null), type);
+    }
+
+    /** The society's no-data picture (a URL or a file path), kept at sign-in. */
+    public String getNoDataIcon() {
+        return getKeyValueString("no_data_icon");
     }
 }
