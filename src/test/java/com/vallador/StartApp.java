@@ -49,7 +49,10 @@ public class StartApp {
             if (pair.contains("=")) intent.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
         }
         Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 20; i++) { // two seconds for the server stand-in's replies to reach the screen
+            Thread.sleep(100);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        }
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen " + name + ":");
         print(root);

@@ -50,6 +50,19 @@ public final class ServerStandIn {
         tenants = Files.exists(tenantFile)
                 ? GSON.fromJson(Files.readString(tenantFile), JsonArray.class) : new JsonArray();
         actions.put("addTenantNew", this::addTenantNew);
+        actions.put("getPaymentGateway", this::getPaymentGateway);
+        actions.put("initiateTransaction", this::initiatePayment);
+        actions.put("initiateBuySellTransaction", this::initiatePayment);
+        actions.put("initiatePenaltyTransaction", this::initiatePayment);
+        actions.put("initiateRenewPackage", this::initiatePayment);
+        actions.put("initiateRegistration", this::initiatePayment);
+        actions.put("payUpdate", this::updatePayment);
+        actions.put("UpdateBuySellPlan", this::updatePayment);
+        actions.put("UpdatePayPenalty", this::updatePayment);
+        actions.put("payPacakgeUpdate", this::updatePayment);
+        actions.put("payPacakgeregistrationUpdate", this::updatePayment);
+        actions.put("updateUserName", this::updateReceiptDetails);
+        actions.put("updateGstDetails", this::updateReceiptDetails);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(executor);
@@ -233,5 +246,91 @@ public final class ServerStandIn {
             }
         }
         return -1;
+    }
+
+    // Payments: gateways from the seed gateways.json, and each transaction kept from its initiation to its update.
+    private final Map<String, JsonObject> transactions = new LinkedHashMap<>();
+
+    /** Each gateway with what the amount costs through it, its charge_percent on top, with and without the wallet amount. */
+    private JsonObject getPaymentGateway(Map<String, String> fields, Map<String, String> files) throws IOException {
+        double amount = number(fields.get("amount"));
+        double wallet = number(fields.get("wallet_amount"));
+        if (!(amount > 0) || !(wallet >= 0 && wallet <= amount)) {
+            return status("201", "Invalid amount");
+        }
+        JsonArray list = new JsonArray();
+        try (InputStream in = ServerStandIn.class.getResourceAsStream("gateways.json")) {
+            byte[] seed = in != null ? in.readAllBytes() : Files.readAllBytes(Path.of("stubs/server/com/vallador/stub/gateways.json"));
+            for (JsonElement element : GSON.fromJson(new String(seed, UTF_8), JsonArray.class)) {
+                JsonObject gateway = element.getAsJsonObject();
+                double percent = gateway.remove("charge_percent").getAsDouble();
+                double charges = Math.round(amount * percent) / 100.0;
+                double walletCharges = Math.round((amount - wallet) * percent) / 100.0;
+                gateway.addProperty("transaction_charges", String.format(Locale.US, "%.2f", charges));
+                gateway.addProperty("transaction_amount", String.format(Locale.US, "%.2f", amount + charges));
+                gateway.addProperty("transaction_charges_using_wallet", String.format(Locale.US, "%.2f", walletCharges));
+                gateway.addProperty("transaction_amount_using_wallet", String.format(Locale.US, "%.2f", amount - wallet + walletCharges));
+                list.add(gateway);
+            }
+        }
+        JsonObject reply = status("200", "Payment gateways");
+        reply.add("payment_gateway", list);
+        return reply;
+    }
+
+    /** Keeps a new transaction under an id of its own; an order is initiated once, for a positive amount. */
+    private JsonObject initiatePayment(Map<String, String> fields, Map<String, String> files) {
+        String order = fields.getOrDefault("transaction_id", "");
+        if (order.isBlank() || !(number(fields.get("transaction_amount")) > 0)) {
+            return status("201", "The order id and a positive amount are required");
+        }
+        if (transactions.values().stream().anyMatch(t -> order.equals(t.get("transaction_id").getAsString()))) {
+            return status("201", "Order " + order + " is already initiated");
+        }
+        JsonObject transaction = new JsonObject();
+        fields.forEach(transaction::addProperty);
+        files.forEach(transaction::addProperty);
+        String id = "TXN" + (transactions.size() + 1);
+        transaction.addProperty("transection_id", id);
+        transaction.addProperty("payment_status", "Initiate");
+        transactions.put(id, transaction);
+        JsonObject reply = status("200", "Transaction initiated");
+        reply.addProperty("transection_id", id);
+        return reply;
+    }
+
+    /** Records the outcome of an initiated transaction, once: status "1" is a payment made, any other a failed one. */
+    private JsonObject updatePayment(Map<String, String> fields, Map<String, String> files) {
+        JsonObject transaction = transactions.get(fields.getOrDefault("transection_id", ""));
+        if (transaction == null) {
+            return status("201", "Transaction not found");
+        }
+        if (!"Initiate".equals(transaction.get("payment_status").getAsString())) {
+            return status("201", "Transaction already updated");
+        }
+        boolean made = "1".equals(fields.get("status"));
+        transaction.addProperty("payment_status", made ? "Success" : "Failed");
+        return status("200", String.format(Locale.US, "Payment %s: %s, ₹%.2f, order %s", made ? "made" : "failed",
+                transaction.get("payment_for_name").getAsString(), number(transaction.get("transaction_amount").getAsString()),
+                transaction.get("transaction_id").getAsString()));
+    }
+
+    /** The receipt's name, and with gst_number the company and a well-formed GST number. */
+    private JsonObject updateReceiptDetails(Map<String, String> fields, Map<String, String> files) {
+        if (fields.getOrDefault("user_full_name", "").isBlank() || fields.getOrDefault("company_name", "-").isBlank()) {
+            return status("201", "Name and company are required");
+        }
+        if (fields.containsKey("gst_number") && !fields.get("gst_number").matches("\\d{2}[A-Z]{5}\\d{4}[A-Z][1-9A-Z]Z[0-9A-Z]")) {
+            return status("201", "Invalid GST number");
+        }
+        return status("200", fields.containsKey("gst_number") ? "GST details saved" : "Name saved");
+    }
+
+    private static double number(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException | NullPointerException e) {
+            return Double.NaN;
+        }
     }
 }

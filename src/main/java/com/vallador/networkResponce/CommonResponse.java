@@ -1,5 +1,6 @@
 package com.vallador.networkResponce;
 
+import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
 
 public class CommonResponse {
@@ -15,5 +16,43 @@ public class CommonResponse {
 
     public String getMessage() {
         return message;
+    }
+
+    @SerializedName("transection_id")
+    private String transection_id;
+    @SerializedName("data")
+    private Data data;
+
+    public CommonResponse() {
+    }
+
+    /** A reply made on this side, such as for a call that never reached the server. */
+    public CommonResponse(String status, String message) {
+        this.status = status;
+        this.message = message;
+    }
+
+    public String getTransection_id() {
+        return transection_id;
+    }
+
+    public Data getData() {
+        return data;
+    }
+
+    /** The modules a member's package opens, and the member's access to each, as the server sends them. */
+    public static class Data {
+        @SerializedName("modules")
+        private JsonElement modules;
+        @SerializedName("modules_access")
+        private JsonElement modulesAccess;
+
+        public JsonElement getModules() {
+            return modules;
+        }
+
+        public JsonElement getModulesAccess() {
+            return modulesAccess;
+        }
     }
 }

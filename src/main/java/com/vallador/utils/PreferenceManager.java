@@ -89,4 +89,35 @@ public class PreferenceManager {
     public String getApiKey() {
         return preferences.getString("api_key", context.getString(R.string.api_key));
     }
+
+    public static final String PACAKGE_ID = "pacakge_id";
+
+    public void writeKey(String key, String value) {
+        preferences.edit().putString(key, value).apply();
+    }
+
+    public void writeDownloadPathKey(String path) {
+        writeKey("download_path", path);
+    }
+
+    public void writePdfPathKey(String path) {
+        writeKey("pdf_path", path);
+    }
+
+    /** The modules of the member's package and the member's access to them, kept as JSON text. */
+    public void saveModulesWiseData(Object modules) {
+        writeKey("modules", String.valueOf(modules));
+    }
+
+    public void saveModulesAccess(Object modulesAccess) {
+        writeKey("modules_access", String.valueOf(modulesAccess));
+    }
+
+    public String getCommonUserMobile() {
+        return getKeyValueString(VariableBag.USER_Mobile);
+    }
+
+    public String getBlockUnitName() {
+        return getKeyValueString("block_unit_name");
+    }
 }

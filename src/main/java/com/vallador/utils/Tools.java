@@ -1,13 +1,19 @@
 package com.vallador.utils;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 import android.util.Patterns;
 import android.widget.ImageView;
 import android.widget.Toast;
+
+import com.vallador.networkResponce.CommonResponse;
+import com.vallador.payment.PaymentPayload;
+import com.vallador.payment.PaymentResultActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -134,6 +140,24 @@ public class Tools {
             return hex.toString();
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Opens the result screen of a payment and closes the pay screen with RESULT_OK. The message is a
+     * text such as "Payment_Failed", or "Is_Error_" and the server's message; status is "1"/"Success"
+     * for a payment made; the amount is in paise.
+     */
+    public void redirectToResult(String paymentId, CommonResponse response, String message, PaymentPayload payload,
+                                 String status, String orderId, long amount) {
+        Intent intent = new Intent(context, PaymentResultActivity.class)
+                .putExtra("message", message.startsWith("Is_Error_") ? message.substring(9) : message.replace('_', ' '))
+                .putExtra("status", status).putExtra("paymentId", paymentId).putExtra("orderId", orderId)
+                .putExtra("paymentForName", payload.getPaymentForName()).putExtra("amount", amount);
+        context.startActivity(intent);
+        if (context instanceof Activity) {
+            ((Activity) context).setResult(Activity.RESULT_OK, intent);
+            ((Activity) context).finish();
         }
     }
 }

@@ -17,4 +17,22 @@ public class VariableBag {
 
     /** The part that PickFileActivity built for the last picked file, named by its "partValue". */
     public static MultipartBody.Part partsFilePick;
+
+    /** Payment types (a payload's paymentTypeFor) that have their own initiate and update calls. */
+    public static final String BUY_SELL_PLAN = "4";
+    public static final String BUY_SELL_PRIORITY = "5";
+    public static final String PAYMENTFORTYPE_PENALTY = "6";
+    public static final String PAYMENTFORTYPE_PACAKGE_PLAN = "7";
+    public static final String PAYMENTFORTYPE_PACAKGE_REGISTARTION = "8";
+    /** PhonePe's pay call, signed into each request, and the server's address that PhonePe reports to. */
+    public static final String API_END_POINT = "/pg/v1/pay";
+    public static final String CALLBACK_URL = "https://example.com/phonePeCallback.php";
+    public static final String Company_Name = "company_name";
+    public static final String USER_ROLE = "user_role";
+    public static final String MEMBERSHIP_JOINING_DATE = "membership_joining_date";
+    /** The last transaction started and the outcome ("Success" or "Failed") of the last payment. */
+    public static String TRANSECTION_ID;
+    public static String PAYMENT_STATUS;
+    /** The part that PickFileActivity built for a registration's professional document. */
+    public static MultipartBody.Part partFilePick;
 }

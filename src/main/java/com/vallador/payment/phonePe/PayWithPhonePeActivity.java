@@ -91,7 +91,7 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
             if (paymentPayload != null && payCurrentGateway != null) {
                 orderId = paymentPayload.getOrderId();
                 strAmount = (long) (Float.parseFloat(paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionAmountUsingWallet() : payCurrentGateway.getTransactionAmount()) * 100);
-                paymentPayload.setPaymentTransactionsAmount(String.valueOf(paymentPayload.isUseWalletBalance() ? Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet()) * 100 : Double.parseDouble(payCurrentGateway.getTransactionAmount())));
+                paymentPayload.setPaymentTransactionsAmount(String.valueOf(paymentPayload.isUseWalletBalance() ? Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet()) : Double.parseDouble(payCurrentGateway.getTransactionAmount())));
                 callInitiate();
             } else {
                 finish();

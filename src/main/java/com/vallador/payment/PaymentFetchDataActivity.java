@@ -1,0 +1,271 @@
+package com.vallador.payment;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.Gson;
+import com.vallador.R;
+import com.vallador.network.RestCall;
+import com.vallador.network.RestClient;
+import com.vallador.networkResponce.CommonResponse;
+import com.vallador.networkResponce.PaymentGatewayResponse;
+import com.vallador.payment.payUMoney.PayWithPayUMoneyActivity;
+import com.vallador.payment.phonePe.PayWithPhonePeActivity;
+import com.vallador.utils.FincasysDialog;
+import com.vallador.utils.GzipUtils;
+import com.vallador.utils.PreferenceManager;
+import com.vallador.utils.Tools;
+import com.vallador.utils.VariableBag;
+
+import java.util.List;
+import java.util.Locale;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * Chooses the gateway of a payment. The payment comes as string extras named after PaymentPayload's
+ * fields (paymentAmount and walletAmount in rupees); the server lists the gateways with what each
+ * costs, and a gateway's button opens its pay screen. The receipt's name and GST details can be
+ * changed here. A payment that reaches its result closes this screen with RESULT_OK.
+ */
+public class PaymentFetchDataActivity extends AppCompatActivity {
+
+    private static final String GST_NUMBER = "gst_number";
+
+    public PreferenceManager preferenceManager;
+    public RestCall call;
+    public PaymentPayload paymentPayload;
+    public List<PaymentGatewayResponse.PaymentsGateway> gateways;
+    public TextView tvName;
+    public TextView tvGst;
+    public CheckBox cbWallet;
+    public LinearLayout llGateways;
+    public PaymentInfoFragment paymentInfoFragment;
+    private ActivityResultLauncher<Intent> waitPhonePe;
+    private ActivityResultLauncher<Intent> waitPayU;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_payment_fetch_data);
+        preferenceManager = new PreferenceManager(this);
+        call = RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(), preferenceManager.getApiKey(), preferenceManager.getRegisteredUserId(), Tools.getCurrentPassword(preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString(VariableBag.USER_Mobile)));
+        paymentPayload = PaymentPayload.fromExtras(getIntent().getExtras());
+        waitPhonePe = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PaymentFetchDataActivity$$ExternalSyntheticLambda2(this, 1));
+        waitPayU = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PaymentFetchDataActivity$$ExternalSyntheticLambda2(this, 2));
+        tvName = findViewById(R.id.paymentFetchDataActivityTvName);
+        tvGst = findViewById(R.id.paymentFetchDataActivityTvGst);
+        cbWallet = findViewById(R.id.paymentFetchDataActivityCbWallet);
+        llGateways = findViewById(R.id.paymentFetchDataActivityLlGateways);
+        tvName.setOnClickListener(v -> showDetailsDialog(false));
+        tvGst.setOnClickListener(v -> showDetailsDialog(true));
+        findViewById(R.id.paymentFetchDataActivityTvInfo).setOnClickListener(v -> {
+            paymentInfoFragment = new PaymentInfoFragment(paymentPayload, new PaymentFetchDataActivity$$ExternalSyntheticLambda2(this, 6));
+            paymentInfoFragment.show(getSupportFragmentManager(), "paymentInfo");
+        });
+        showReceiptDetails();
+        double amount = number(paymentPayload.getPaymentAmount());
+        if (!(amount > 0)) {
+            FincasysDialog dialog = new FincasysDialog(this, VariableBag.ERROR);
+            dialog.setTitleText("Payment Alert");
+            dialog.setContentText("Payment data missing");
+            dialog.setConfirmText("OK");
+            dialog.setCancelable(false);
+            dialog.setConfirmClickListener(new PaymentFetchDataActivity$$ExternalSyntheticLambda2(this, 0));
+            dialog.show();
+            return;
+        }
+        double wallet = Math.min(Math.max(number(paymentPayload.getWalletAmount()), 0), amount);
+        paymentPayload.setWalletAmountUsed(String.format(Locale.US, "%.2f", wallet));
+        ((TextView) findViewById(R.id.paymentFetchDataActivityTvFor)).setText(String.format(Locale.US, "%s\n₹%.2f\n%s",
+                paymentPayload.getPaymentForName(), amount, paymentPayload.getPaymentDesc()));
+        cbWallet.setVisibility(wallet > 0 ? View.VISIBLE : View.GONE);
+        cbWallet.setText(String.format(Locale.US, "Use wallet balance (₹%.2f)", wallet));
+        cbWallet.setOnCheckedChangeListener((button, checked) -> {
+            paymentPayload.setUseWalletBalance(checked);
+            showGateways();
+        });
+        call.getPaymentGateway("getPaymentGateway", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(),
+                        preferenceManager.getUnitId(), paymentPayload.getPaymentTypeFor(), paymentPayload.getPaymentAmount(),
+                        paymentPayload.getWalletAmountUsed(), preferenceManager.getLanguageId())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new PaymentFetchDataActivity$18(this));
+    }
+
+    static double number(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException | NullPointerException e) {
+            return Double.NaN;
+        }
+    }
+
+    /** The server's reply as type, or null when it can't be read. */
+    static <T> T read(String body, Class<T> type) {
+        try {
+            return new Gson().fromJson(GzipUtils.decrypt(body), type);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** One button a gateway, with what the payment costs through it. */
+    void showGateways() {
+        llGateways.removeAllViews();
+        for (int i = 0; i < gateways.size(); i++) {
+            PaymentGatewayResponse.PaymentsGateway gateway = gateways.get(i);
+            Button button = new Button(this);
+            button.setText(String.format("Pay ₹%s with %s", paymentPayload.isUseWalletBalance() ? gateway.getTransactionAmountUsingWallet() : gateway.getTransactionAmount(), gateway.getPaymentGetwayName()));
+            button.setOnClickListener(new PaymentFetchDataActivity$$ExternalSyntheticLambda1(this, gateway, i));
+            llGateways.addView(button);
+        }
+    }
+
+    /** Hands the payment to the pay screen of the gateway: PhonePe's, else PayU's. */
+    void startPayment(PaymentGatewayResponse.PaymentsGateway gateway) {
+        paymentPayload.setOrderId("ORD" + System.currentTimeMillis());
+        paymentPayload.setPayment_getway_master_id(gateway.getPaymentGetwayMasterId());
+        paymentPayload.setMerchant_id(gateway.getMerchantId());
+        paymentPayload.setMerchant_key(gateway.getMerchantKey());
+        paymentPayload.setSalt_key(gateway.getSaltKey());
+        paymentPayload.setUpi_id(gateway.getUpiId());
+        paymentPayload.setTransaction_charges(paymentPayload.isUseWalletBalance() ? gateway.getTransactionChargesUsingWallet() : gateway.getTransactionCharges());
+        boolean phonePe = "PhonePe".equalsIgnoreCase(gateway.getPaymentGetwayName());
+        Intent intent = new Intent(this, phonePe ? PayWithPhonePeActivity.class : PayWithPayUMoneyActivity.class)
+                .putExtra("paymentPayload", paymentPayload).putExtra("payCurrentGateway", gateway);
+        (phonePe ? waitPhonePe : waitPayU).launch(intent);
+    }
+
+    /** A pay screen came back: a payment that reached its result closes this screen too. */
+    void onPaymentResult(ActivityResult result) {
+        if (result.getResultCode() == RESULT_OK) {
+            setResult(RESULT_OK, result.getData());
+            finish();
+        } else {
+            Tools.toast(this, "Payment cancelled", VariableBag.INFO);
+        }
+    }
+
+    void showReceiptDetails() {
+        String name = preferenceManager.getKeyValueString("fullName");
+        String company = preferenceManager.getKeyValueString(VariableBag.Company_Name);
+        tvName.setText(name.isEmpty() ? "Add the name for the receipt" : "Receipt name: " + name);
+        tvGst.setText(company.isEmpty() ? "Add GST details" : company + ", GSTIN " + preferenceManager.getKeyValueString(GST_NUMBER));
+    }
+
+    /** The receipt's name, or with gst its name, company and GST number. */
+    void showDetailsDialog(boolean gst) {
+        Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.dialog_payment_details);
+        EditText etName = dialog.findViewById(R.id.et_g_name);
+        EditText etCompany = dialog.findViewById(R.id.property_company);
+        EditText etGstNo = dialog.findViewById(R.id.property_gst_no);
+        etName.setText(preferenceManager.getKeyValueString("fullName"));
+        etCompany.setText(preferenceManager.getKeyValueString(VariableBag.Company_Name));
+        etGstNo.setText(preferenceManager.getKeyValueString(GST_NUMBER));
+        etCompany.setVisibility(gst ? View.VISIBLE : View.GONE);
+        etGstNo.setVisibility(gst ? View.VISIBLE : View.GONE);
+        dialog.findViewById(R.id.dialogPaymentDetailsBtnSave).setOnClickListener(gst
+                ? new PaymentFetchDataActivity$$ExternalSyntheticLambda6(dialog, etName, etCompany, etGstNo, this)
+                : new PaymentFetchDataActivity$$ExternalSyntheticLambda7(dialog, etName, this));
+        dialog.findViewById(R.id.dialogPaymentDetailsBtnCancel).setOnClickListener(new PaymentFetchDataActivity$$ExternalSyntheticLambda5(this, dialog, gst ? 1 : 0));
+        dialog.show();
+    }
+
+    private static String text(EditText editText) {
+        return editText.getText().toString().trim();
+    }
+
+    void saveName(EditText etName, Dialog dialog) {
+        if (text(etName).isEmpty()) {
+            etName.setError("Please enter the name");
+            return;
+        }
+        call.updateUserName("updateUserName", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), text(etName))
+                .subscribeOn(Schedulers.io())
+                .subscribe(new PaymentFetchDataActivity$25(dialog, etName, this));
+    }
+
+    void saveGst(EditText etName, EditText etCompany, EditText etGstNo, Dialog dialog) {
+        String gstNo = text(etGstNo).toUpperCase(Locale.ROOT);
+        if (text(etName).isEmpty()) {
+            etName.setError("Please enter the name");
+        } else if (text(etCompany).isEmpty()) {
+            etCompany.setError("Please enter the company name");
+        } else if (!gstNo.matches("\\d{2}[A-Z]{5}\\d{4}[A-Z][1-9A-Z]Z[0-9A-Z]")) {
+            etGstNo.setError("Please enter a valid GST number");
+        } else {
+            call.updateGstDetails("updateGstDetails", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), text(etName), text(etCompany), gstNo)
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new PaymentFetchDataActivity$26(dialog, etName, etCompany, etGstNo, this));
+        }
+    }
+
+    /** The server's answer to a name or GST change; on success the receipt details are kept and shown. */
+    void onDetailsSaved(String body, Dialog dialog, EditText etName, EditText etCompany, EditText etGstNo) {
+        CommonResponse response = read(body, CommonResponse.class);
+        if (response == null || !VariableBag.SUCCESS_CODE.equals(response.getStatus())) {
+            Tools.toast(this, response == null ? "Something went wrong" : response.getMessage(), VariableBag.ERROR);
+            return;
+        }
+        preferenceManager.writeKey("fullName", text(etName));
+        if (etCompany != null) {
+            preferenceManager.writeKey(VariableBag.Company_Name, text(etCompany));
+            preferenceManager.writeKey(GST_NUMBER, text(etGstNo).toUpperCase(Locale.ROOT));
+        }
+        dialog.dismiss();
+        showReceiptDetails();
+        Tools.toast(this, response.getMessage(), VariableBag.SUCCESS);
+    }
+
+    // Handlers of the synthetic listener classes, by their ids.
+
+    static void $r8$lambda$On_Vc3IhwH11r1iJ8JQLniEttqM(PaymentFetchDataActivity a, PaymentGatewayResponse.PaymentsGateway g, View v) { a.startPayment(g); }
+    static void $r8$lambda$WIUY_VEs_LxSZltLJr3GzwmV5qQ(PaymentFetchDataActivity a, PaymentGatewayResponse.PaymentsGateway g, View v) { a.startPayment(g); }
+    static void $r8$lambda$fN8qmzfbqNQM9mCvVwEGvfH9xWs(PaymentFetchDataActivity a, PaymentGatewayResponse.PaymentsGateway g, View v) { a.startPayment(g); }
+    static void $r8$lambda$2EW3z95ZZnSkoXyrPN39ImUKy7s(PaymentFetchDataActivity a, PaymentGatewayResponse.PaymentsGateway g, View v) { a.startPayment(g); }
+    static void $r8$lambda$EisOPYVdLGW4GGWEsPjR8vIIOKM(PaymentFetchDataActivity a, PaymentGatewayResponse.PaymentsGateway g, View v) { a.startPayment(g); }
+    static void $r8$lambda$Hv7SrmHuxzd53g1FdFF4YURjnws(PaymentFetchDataActivity a, PaymentGatewayResponse.PaymentsGateway g, View v) { a.startPayment(g); }
+    static void $r8$lambda$nsaOW1IoysnfnncVfSlqATf_2ro(PaymentFetchDataActivity a, PaymentGatewayResponse.PaymentsGateway g, View v) { a.startPayment(g); }
+    static void $r8$lambda$cevJze5BKVObirFRU1uQFKSuSOU(PaymentFetchDataActivity a, PaymentGatewayResponse.PaymentsGateway g, View v) { a.startPayment(g); }
+    static void $r8$lambda$wUwA8nqI5AhKO6TaYx4M9cZf3DU(PaymentFetchDataActivity a, PaymentGatewayResponse.PaymentsGateway g, View v) { a.startPayment(g); }
+    static void $r8$lambda$rpYeP5tbCj6H_h6fR9IwgYln2Nw(PaymentFetchDataActivity a, PaymentGatewayResponse.PaymentsGateway g, View v) { a.startPayment(g); }
+    static void $r8$lambda$DKqX0dUPPBYaeojnRG9J4hPqYys(PaymentFetchDataActivity a, PaymentGatewayResponse.PaymentsGateway g, View v) { a.startPayment(g); }
+
+    static void $r8$lambda$5uPTZ9jkjvIPqAshnSX2iuo4HYw(PaymentFetchDataActivity a, ActivityResult r) { a.onPaymentResult(r); }
+    static void $r8$lambda$K_Pqhids6y6XUd5bW3dvKcsduXg(PaymentFetchDataActivity a, ActivityResult r) { a.onPaymentResult(r); }
+    static void $r8$lambda$8_tlyf0PaOnC9NxJePYOxL1bx40(PaymentFetchDataActivity a, ActivityResult r) { a.onPaymentResult(r); }
+    static void $r8$lambda$69KCgHq1fNpNgMkis70r20ae7Sk(PaymentFetchDataActivity a, ActivityResult r) { a.onPaymentResult(r); }
+    static void $r8$lambda$C1OVupimMyDnni_LUJS39B8Mvqc(PaymentFetchDataActivity a, ActivityResult r) { a.onPaymentResult(r); }
+    static void $r8$lambda$YeauWchH2bXZyfjkx7S4r6ZlknA(PaymentFetchDataActivity a, ActivityResult r) { a.onPaymentResult(r); }
+
+    static void $r8$lambda$_NNE9C7w4PPCOAuRYedMBMI36rc(PaymentFetchDataActivity a) { a.paymentInfoFragment.dismiss(); }
+    static void $r8$lambda$JMURTEvjqbujnn_iGb4no7FqWFk(PaymentFetchDataActivity a) { a.paymentInfoFragment.dismiss(); }
+    static void $r8$lambda$12nGy9OBoS3R9zP8zxNpXYMAt28(PaymentFetchDataActivity a) { a.paymentInfoFragment.dismiss(); }
+    static void $r8$lambda$WnW_8Usx3niLHGuZ_JlQOim_caA(PaymentFetchDataActivity a) { a.paymentInfoFragment.dismiss(); }
+
+    static void $r8$lambda$BvVkx5BK9GrK6UxxC0CSC5d0wxo(PaymentFetchDataActivity a, FincasysDialog dialog) {
+        dialog.dismiss();
+        a.finish();
+    }
+
+    static void $r8$lambda$Z5M64Cw9GutAfwyJWnm6Bmpj9VQ(PaymentFetchDataActivity a, Dialog dialog, View v) { dialog.dismiss(); }
+    static void $r8$lambda$Xv8FFFTIeDBlh5nja_nN0nTRXvg(PaymentFetchDataActivity a, Dialog dialog, View v) { dialog.dismiss(); }
+    static void $r8$lambda$_8Rsno_u50389AxlUth1ZEctYOs(PaymentFetchDataActivity a, EditText etName, Dialog dialog, View v) { a.saveName(etName, dialog); }
+
+    static void $r8$lambda$WrLQ7uQ1Jc89i9_a4imWYahh_Aw(PaymentFetchDataActivity a, EditText etName, EditText etCompany, EditText etGstNo, Dialog dialog, View v) {
+        a.saveGst(etName, etCompany, etGstNo, dialog);
+    }
+}
