@@ -258,23 +258,20 @@ public final class ServerStandIn {
         if (!(amount > 0) || !(wallet >= 0 && wallet <= amount)) {
             return status("201", "Invalid amount");
         }
-        JsonArray list = new JsonArray();
+        JsonObject reply = status("200", "Payment gateways");
         try (InputStream in = ServerStandIn.class.getResourceAsStream("gateways.json")) {
-            byte[] seed = in != null ? in.readAllBytes() : Files.readAllBytes(Path.of("stubs/server/com/vallador/stub/gateways.json"));
-            for (JsonElement element : GSON.fromJson(new String(seed, UTF_8), JsonArray.class)) {
-                JsonObject gateway = element.getAsJsonObject();
-                double percent = gateway.remove("charge_percent").getAsDouble();
-                double charges = Math.round(amount * percent) / 100.0;
-                double walletCharges = Math.round((amount - wallet) * percent) / 100.0;
-                gateway.addProperty("transaction_charges", String.format(Locale.US, "%.2f", charges));
-                gateway.addProperty("transaction_amount", String.format(Locale.US, "%.2f", amount + charges));
-                gateway.addProperty("transaction_charges_using_wallet", String.format(Locale.US, "%.2f", walletCharges));
-                gateway.addProperty("transaction_amount_using_wallet", String.format(Locale.US, "%.2f", amount - wallet + walletCharges));
-                list.add(gateway);
+            reply.add("payment_gateway", GSON.fromJson(new String(in.readAllBytes(), UTF_8), JsonArray.class));
+        }
+        for (JsonElement element : reply.getAsJsonArray("payment_gateway")) {
+            JsonObject gateway = element.getAsJsonObject();
+            double percent = gateway.remove("charge_percent").getAsDouble();
+            for (String using : List.of("", "_using_wallet")) {
+                double base = using.isEmpty() ? amount : amount - wallet;
+                double charges = Math.round(base * percent) / 100.0;
+                gateway.addProperty("transaction_charges" + using, String.format(Locale.US, "%.2f", charges));
+                gateway.addProperty("transaction_amount" + using, String.format(Locale.US, "%.2f", base + charges));
             }
         }
-        JsonObject reply = status("200", "Payment gateways");
-        reply.add("payment_gateway", list);
         return reply;
     }
 
@@ -315,15 +312,13 @@ public final class ServerStandIn {
                 transaction.get("transaction_id").getAsString()));
     }
 
-    /** The receipt's name, and with gst_number the company and a well-formed GST number. */
+    /** The receipt's name, and with a GST number (15 characters) the company's name. */
     private JsonObject updateReceiptDetails(Map<String, String> fields, Map<String, String> files) {
-        if (fields.getOrDefault("user_full_name", "").isBlank() || fields.getOrDefault("company_name", "-").isBlank()) {
-            return status("201", "Name and company are required");
+        String gst = fields.get("gst_number");
+        if (fields.getOrDefault("user_full_name", "").isBlank() || gst != null && (gst.length() != 15 || fields.get("company_name").isBlank())) {
+            return status("201", "Name, company and GST number are required");
         }
-        if (fields.containsKey("gst_number") && !fields.get("gst_number").matches("\\d{2}[A-Z]{5}\\d{4}[A-Z][1-9A-Z]Z[0-9A-Z]")) {
-            return status("201", "Invalid GST number");
-        }
-        return status("200", fields.containsKey("gst_number") ? "GST details saved" : "Name saved");
+        return status("200", gst != null ? "GST details saved" : "Name saved");
     }
 
     private static double number(String text) {

@@ -1,10 +1,6 @@
 package com.vallador.payment;
 
-/** Holds the activity for its alert callback PaymentFetchDataActivity$13$1. */
+/** Holds the activity for PaymentFetchDataActivity$13$1. */
 class PaymentFetchDataActivity$13 {
-    public final PaymentFetchDataActivity activity;
-
-    PaymentFetchDataActivity$13(PaymentFetchDataActivity activity) {
-        this.activity = activity;
-    }
+    PaymentFetchDataActivity activity;
 }

@@ -1,10 +1,6 @@
 package com.vallador.payment;
 
-/** Holds the activity for its alert callback PaymentFetchDataActivity$14$1. */
+/** Holds the activity for PaymentFetchDataActivity$14$1. */
 class PaymentFetchDataActivity$14 {
-    public final PaymentFetchDataActivity activity;
-
-    PaymentFetchDataActivity$14(PaymentFetchDataActivity activity) {
-        this.activity = activity;
-    }
+    PaymentFetchDataActivity activity;
 }

@@ -1,10 +1,6 @@
 package com.vallador.payment;
 
-/** Holds the activity for its alert callback PaymentFetchDataActivity$15$1. */
+/** Holds the activity for PaymentFetchDataActivity$15$1. */
 class PaymentFetchDataActivity$15 {
-    public final PaymentFetchDataActivity activity;
-
-    PaymentFetchDataActivity$15(PaymentFetchDataActivity activity) {
-        this.activity = activity;
-    }
+    PaymentFetchDataActivity activity;
 }

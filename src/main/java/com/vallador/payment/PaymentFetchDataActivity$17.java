@@ -1,10 +1,6 @@
 package com.vallador.payment;
 
-/** Holds the activity for its alert callback PaymentFetchDataActivity$17$1. */
+/** Holds the activity for PaymentFetchDataActivity$17$1. */
 class PaymentFetchDataActivity$17 {
-    public final PaymentFetchDataActivity activity;
-
-    PaymentFetchDataActivity$17(PaymentFetchDataActivity activity) {
-        this.activity = activity;
-    }
+    PaymentFetchDataActivity activity;
 }

@@ -1,10 +1,6 @@
 package com.vallador.payment;
 
-/** Holds the activity for its alert callback PaymentFetchDataActivity$19$1. */
+/** Holds the activity for PaymentFetchDataActivity$19$1. */
 class PaymentFetchDataActivity$19 {
-    public final PaymentFetchDataActivity activity;
-
-    PaymentFetchDataActivity$19(PaymentFetchDataActivity activity) {
-        this.activity = activity;
-    }
+    PaymentFetchDataActivity activity;
 }

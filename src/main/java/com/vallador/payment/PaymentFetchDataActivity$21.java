@@ -1,10 +1,6 @@
 package com.vallador.payment;
 
-/** Holds the activity for its alert callback PaymentFetchDataActivity$21$1. */
+/** Holds the activity for PaymentFetchDataActivity$21$1. */
 class PaymentFetchDataActivity$21 {
-    public final PaymentFetchDataActivity activity;
-
-    PaymentFetchDataActivity$21(PaymentFetchDataActivity activity) {
-        this.activity = activity;
-    }
+    PaymentFetchDataActivity activity;
 }

@@ -1,10 +1,6 @@
 package com.vallador.payment;
 
-/** Holds the activity for its alert callback PaymentFetchDataActivity$22$1. */
+/** Holds the activity for PaymentFetchDataActivity$22$1. */
 class PaymentFetchDataActivity$22 {
-    public final PaymentFetchDataActivity activity;
-
-    PaymentFetchDataActivity$22(PaymentFetchDataActivity activity) {
-        this.activity = activity;
-    }
+    PaymentFetchDataActivity activity;
 }

@@ -1,10 +1,6 @@
 package com.vallador.payment;
 
-/** Holds the activity for its alert callback PaymentFetchDataActivity$23$1. */
+/** Holds the activity for PaymentFetchDataActivity$23$1. */
 class PaymentFetchDataActivity$23 {
-    public final PaymentFetchDataActivity activity;
-
-    PaymentFetchDataActivity$23(PaymentFetchDataActivity activity) {
-        this.activity = activity;
-    }
+    PaymentFetchDataActivity activity;
 }

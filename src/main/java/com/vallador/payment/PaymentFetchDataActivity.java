@@ -20,7 +20,7 @@ import com.vallador.R;
 import com.vallador.network.RestCall;
 import com.vallador.network.RestClient;
 import com.vallador.networkResponce.CommonResponse;
-import com.vallador.networkResponce.PaymentGatewayResponse;
+import com.vallador.networkResponce.PaymentGatewayResponse.PaymentsGateway;
 import com.vallador.payment.payUMoney.PayWithPayUMoneyActivity;
 import com.vallador.payment.phonePe.PayWithPhonePeActivity;
 import com.vallador.utils.FincasysDialog;
@@ -35,10 +35,8 @@ import java.util.Locale;
 import rx.schedulers.Schedulers;
 
 /**
- * Chooses the gateway of a payment. The payment comes as string extras named after PaymentPayload's
- * fields (paymentAmount and walletAmount in rupees); the server lists the gateways with what each
- * costs, and a gateway's button opens its pay screen. The receipt's name and GST details can be
- * changed here. A payment that reaches its result closes this screen with RESULT_OK.
+ * The gateway choice of a payment, given as string extras named after PaymentPayload's fields
+ * (paymentAmount and walletAmount in rupees). A payment that reaches its result closes it with RESULT_OK.
  */
 public class PaymentFetchDataActivity extends AppCompatActivity {
 
@@ -47,7 +45,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
     public PreferenceManager preferenceManager;
     public RestCall call;
     public PaymentPayload paymentPayload;
-    public List<PaymentGatewayResponse.PaymentsGateway> gateways;
+    public List<PaymentsGateway> gateways;
     public TextView tvName;
     public TextView tvGst;
     public CheckBox cbWallet;
@@ -125,7 +123,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
     void showGateways() {
         llGateways.removeAllViews();
         for (int i = 0; i < gateways.size(); i++) {
-            PaymentGatewayResponse.PaymentsGateway gateway = gateways.get(i);
+            PaymentsGateway gateway = gateways.get(i);
             Button button = new Button(this);
             button.setText(String.format("Pay ₹%s with %s", paymentPayload.isUseWalletBalance() ? gateway.getTransactionAmountUsingWallet() : gateway.getTransactionAmount(), gateway.getPaymentGetwayName()));
             button.setOnClickListener(new PaymentFetchDataActivity$$ExternalSyntheticLambda1(this, gateway, i));
@@ -134,7 +132,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
     }
 
     /** Hands the payment to the pay screen of the gateway: PhonePe's, else PayU's. */
-    void startPayment(PaymentGatewayResponse.PaymentsGateway gateway) {
+    void startPayment(PaymentsGateway gateway) {
         paymentPayload.setOrderId("ORD" + System.currentTimeMillis());
         paymentPayload.setPayment_getway_master_id(gateway.getPaymentGetwayMasterId());
         paymentPayload.setMerchant_id(gateway.getMerchantId());
@@ -230,19 +228,18 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
         Tools.toast(this, response.getMessage(), VariableBag.SUCCESS);
     }
 
-    // Handlers of the synthetic listener classes, by their ids.
-
-    static void $r8$lambda$On_Vc3IhwH11r1iJ8JQLniEttqM(PaymentFetchDataActivity a, PaymentGatewayResponse.PaymentsGateway g, View v) { a.startPayment(g); }
-    static void $r8$lambda$WIUY_VEs_LxSZltLJr3GzwmV5qQ(PaymentFetchDataActivity a, PaymentGatewayResponse.PaymentsGateway g, View v) { a.startPayment(g); }
-    static void $r8$lambda$fN8qmzfbqNQM9mCvVwEGvfH9xWs(PaymentFetchDataActivity a, PaymentGatewayResponse.PaymentsGateway g, View v) { a.startPayment(g); }
-    static void $r8$lambda$2EW3z95ZZnSkoXyrPN39ImUKy7s(PaymentFetchDataActivity a, PaymentGatewayResponse.PaymentsGateway g, View v) { a.startPayment(g); }
-    static void $r8$lambda$EisOPYVdLGW4GGWEsPjR8vIIOKM(PaymentFetchDataActivity a, PaymentGatewayResponse.PaymentsGateway g, View v) { a.startPayment(g); }
-    static void $r8$lambda$Hv7SrmHuxzd53g1FdFF4YURjnws(PaymentFetchDataActivity a, PaymentGatewayResponse.PaymentsGateway g, View v) { a.startPayment(g); }
-    static void $r8$lambda$nsaOW1IoysnfnncVfSlqATf_2ro(PaymentFetchDataActivity a, PaymentGatewayResponse.PaymentsGateway g, View v) { a.startPayment(g); }
-    static void $r8$lambda$cevJze5BKVObirFRU1uQFKSuSOU(PaymentFetchDataActivity a, PaymentGatewayResponse.PaymentsGateway g, View v) { a.startPayment(g); }
-    static void $r8$lambda$wUwA8nqI5AhKO6TaYx4M9cZf3DU(PaymentFetchDataActivity a, PaymentGatewayResponse.PaymentsGateway g, View v) { a.startPayment(g); }
-    static void $r8$lambda$rpYeP5tbCj6H_h6fR9IwgYln2Nw(PaymentFetchDataActivity a, PaymentGatewayResponse.PaymentsGateway g, View v) { a.startPayment(g); }
-    static void $r8$lambda$DKqX0dUPPBYaeojnRG9J4hPqYys(PaymentFetchDataActivity a, PaymentGatewayResponse.PaymentsGateway g, View v) { a.startPayment(g); }
+    // The handlers that the synthetic listener classes call.
+    static void $r8$lambda$On_Vc3IhwH11r1iJ8JQLniEttqM(PaymentFetchDataActivity a, PaymentsGateway g, View v) { a.startPayment(g); }
+    static void $r8$lambda$WIUY_VEs_LxSZltLJr3GzwmV5qQ(PaymentFetchDataActivity a, PaymentsGateway g, View v) { a.startPayment(g); }
+    static void $r8$lambda$fN8qmzfbqNQM9mCvVwEGvfH9xWs(PaymentFetchDataActivity a, PaymentsGateway g, View v) { a.startPayment(g); }
+    static void $r8$lambda$2EW3z95ZZnSkoXyrPN39ImUKy7s(PaymentFetchDataActivity a, PaymentsGateway g, View v) { a.startPayment(g); }
+    static void $r8$lambda$EisOPYVdLGW4GGWEsPjR8vIIOKM(PaymentFetchDataActivity a, PaymentsGateway g, View v) { a.startPayment(g); }
+    static void $r8$lambda$Hv7SrmHuxzd53g1FdFF4YURjnws(PaymentFetchDataActivity a, PaymentsGateway g, View v) { a.startPayment(g); }
+    static void $r8$lambda$nsaOW1IoysnfnncVfSlqATf_2ro(PaymentFetchDataActivity a, PaymentsGateway g, View v) { a.startPayment(g); }
+    static void $r8$lambda$cevJze5BKVObirFRU1uQFKSuSOU(PaymentFetchDataActivity a, PaymentsGateway g, View v) { a.startPayment(g); }
+    static void $r8$lambda$wUwA8nqI5AhKO6TaYx4M9cZf3DU(PaymentFetchDataActivity a, PaymentsGateway g, View v) { a.startPayment(g); }
+    static void $r8$lambda$rpYeP5tbCj6H_h6fR9IwgYln2Nw(PaymentFetchDataActivity a, PaymentsGateway g, View v) { a.startPayment(g); }
+    static void $r8$lambda$DKqX0dUPPBYaeojnRG9J4hPqYys(PaymentFetchDataActivity a, PaymentsGateway g, View v) { a.startPayment(g); }
 
     static void $r8$lambda$5uPTZ9jkjvIPqAshnSX2iuo4HYw(PaymentFetchDataActivity a, ActivityResult r) { a.onPaymentResult(r); }
     static void $r8$lambda$K_Pqhids6y6XUd5bW3dvKcsduXg(PaymentFetchDataActivity a, ActivityResult r) { a.onPaymentResult(r); }
