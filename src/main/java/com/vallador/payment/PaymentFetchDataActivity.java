@@ -51,8 +51,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
     public CheckBox cbWallet;
     public LinearLayout llGateways;
     public PaymentInfoFragment paymentInfoFragment;
-    private ActivityResultLauncher<Intent> waitPhonePe;
-    private ActivityResultLauncher<Intent> waitPayU;
+    private ActivityResultLauncher<Intent> waitPayment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,8 +60,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
         preferenceManager = new PreferenceManager(this);
         call = RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(), preferenceManager.getApiKey(), preferenceManager.getRegisteredUserId(), Tools.getCurrentPassword(preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString(VariableBag.USER_Mobile)));
         paymentPayload = PaymentPayload.fromExtras(getIntent().getExtras());
-        waitPhonePe = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PaymentFetchDataActivity$$ExternalSyntheticLambda2(this, 1));
-        waitPayU = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PaymentFetchDataActivity$$ExternalSyntheticLambda2(this, 2));
+        waitPayment = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PaymentFetchDataActivity$$ExternalSyntheticLambda2(this, 1));
         tvName = findViewById(R.id.paymentFetchDataActivityTvName);
         tvGst = findViewById(R.id.paymentFetchDataActivityTvGst);
         cbWallet = findViewById(R.id.paymentFetchDataActivityCbWallet);
@@ -140,10 +138,8 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
         paymentPayload.setSalt_key(gateway.getSaltKey());
         paymentPayload.setUpi_id(gateway.getUpiId());
         paymentPayload.setTransaction_charges(paymentPayload.isUseWalletBalance() ? gateway.getTransactionChargesUsingWallet() : gateway.getTransactionCharges());
-        boolean phonePe = "PhonePe".equalsIgnoreCase(gateway.getPaymentGetwayName());
-        Intent intent = new Intent(this, phonePe ? PayWithPhonePeActivity.class : PayWithPayUMoneyActivity.class)
-                .putExtra("paymentPayload", paymentPayload).putExtra("payCurrentGateway", gateway);
-        (phonePe ? waitPhonePe : waitPayU).launch(intent);
+        waitPayment.launch(new Intent(this, "PhonePe".equalsIgnoreCase(gateway.getPaymentGetwayName()) ? PayWithPhonePeActivity.class : PayWithPayUMoneyActivity.class)
+                .putExtra("paymentPayload", paymentPayload).putExtra("payCurrentGateway", gateway));
     }
 
     /** A pay screen came back: a payment that reached its result closes this screen too. */

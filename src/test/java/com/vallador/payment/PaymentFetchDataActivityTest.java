@@ -126,7 +126,6 @@ public class PaymentFetchDataActivityTest {
 
         support.server.stop();
         PaymentFetchDataActivity offline = support.fetch("0", "1500", "0");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
         click(alert.getButton(DialogInterface.BUTTON_POSITIVE));
         assertFalse(alert.isShowing());

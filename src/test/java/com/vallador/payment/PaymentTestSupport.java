@@ -14,6 +14,7 @@ import com.vallador.stub.ServerStandIn;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
@@ -38,13 +39,14 @@ public class PaymentTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The gateway screen for a payment of type, amount and wallet balance, once its gateways show. */
+    /** The gateway screen for a payment of type, amount and wallet balance, once its gateways or an alert show. */
     public PaymentFetchDataActivity fetch(String type, String amount, String wallet) throws InterruptedException {
         Intent intent = new Intent(app, PaymentFetchDataActivity.class).putExtra("paymentTypeFor", type)
                 .putExtra("paymentFor", "12").putExtra("paymentForName", "Maintenance").putExtra("paymentAmount", amount)
                 .putExtra("walletAmount", wallet);
+        int dialogs = ShadowDialog.getShownDialogs().size();
         PaymentFetchDataActivity activity = Robolectric.buildActivity(PaymentFetchDataActivity.class, intent).setup().get();
-        waitFor(() -> activity.gateways != null || activity.isFinishing());
+        waitFor(() -> activity.gateways != null || ShadowDialog.getShownDialogs().size() > dialogs);
         return activity;
     }
 
