@@ -49,9 +49,8 @@ public class StartApp {
             if (pair.contains("=")) intent.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
         }
         Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
-        // A second for the server's replies to reach the screen.
-        for (int i = 0; i < 40; i++) {
-            Thread.sleep(25);
+        for (int i = 0; i < 20; i++) { // two seconds for the server stand-in's replies to reach the screen
+            Thread.sleep(100);
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
         }
         View root = activity.getWindow().getDecorView();

@@ -64,6 +64,19 @@ public final class ServerStandIn {
         actions.put("getLocalServiceProviderDetails", this::getLocalServiceProviderDetails);
         actions.put("addServiceProviderCallBack", this::addServiceProviderCallBack);
         actions.put("searchLocalServiceProvider", this::searchLocalServiceProvider);
+        actions.put("getPaymentGateway", this::getPaymentGateway);
+        actions.put("initiateTransaction", this::initiatePayment);
+        actions.put("initiateBuySellTransaction", this::initiatePayment);
+        actions.put("initiatePenaltyTransaction", this::initiatePayment);
+        actions.put("initiateRenewPackage", this::initiatePayment);
+        actions.put("initiateRegistration", this::initiatePayment);
+        actions.put("payUpdate", this::updatePayment);
+        actions.put("UpdateBuySellPlan", this::updatePayment);
+        actions.put("UpdatePayPenalty", this::updatePayment);
+        actions.put("payPacakgeUpdate", this::updatePayment);
+        actions.put("payPacakgeregistrationUpdate", this::updatePayment);
+        actions.put("updateUserName", this::updateReceiptDetails);
+        actions.put("updateGstDetails", this::updateReceiptDetails);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(executor);
@@ -454,5 +467,86 @@ public final class ServerStandIn {
         reply.add("local_service_provider_category", categories);
         reply.add("local_service_provider", providers);
         return reply;
+    }
+
+    // Payments: gateways from the seed gateways.json, and each transaction kept from its initiation to its update.
+    private final Map<String, JsonObject> transactions = new LinkedHashMap<>();
+
+    /** Each gateway with what the amount costs through it, its charge_percent on top, with and without the wallet amount. */
+    private JsonObject getPaymentGateway(Map<String, String> fields, Map<String, String> files) throws IOException {
+        double amount = number(fields.get("amount"));
+        double wallet = number(fields.get("wallet_amount"));
+        if (!(amount > 0) || !(wallet >= 0 && wallet <= amount)) {
+            return status("201", "Invalid amount");
+        }
+        JsonObject reply = status("200", "Payment gateways");
+        try (InputStream in = ServerStandIn.class.getResourceAsStream("gateways.json")) {
+            reply.add("payment_gateway", GSON.fromJson(new String(in.readAllBytes(), UTF_8), JsonArray.class));
+        }
+        for (JsonElement element : reply.getAsJsonArray("payment_gateway")) {
+            JsonObject gateway = element.getAsJsonObject();
+            double percent = gateway.remove("charge_percent").getAsDouble();
+            for (String using : List.of("", "_using_wallet")) {
+                double base = using.isEmpty() ? amount : amount - wallet;
+                double charges = Math.round(base * percent) / 100.0;
+                gateway.addProperty("transaction_charges" + using, String.format(Locale.US, "%.2f", charges));
+                gateway.addProperty("transaction_amount" + using, String.format(Locale.US, "%.2f", base + charges));
+            }
+        }
+        return reply;
+    }
+
+    /** Keeps a new transaction under an id of its own; an order is initiated once, for a positive amount. */
+    private JsonObject initiatePayment(Map<String, String> fields, Map<String, String> files) {
+        String order = fields.getOrDefault("transaction_id", "");
+        if (order.isBlank() || !(number(fields.get("transaction_amount")) > 0)) {
+            return status("201", "The order id and a positive amount are required");
+        }
+        if (transactions.values().stream().anyMatch(t -> order.equals(t.get("transaction_id").getAsString()))) {
+            return status("201", "Order " + order + " is already initiated");
+        }
+        JsonObject transaction = new JsonObject();
+        fields.forEach(transaction::addProperty);
+        files.forEach(transaction::addProperty);
+        String id = "TXN" + (transactions.size() + 1);
+        transaction.addProperty("transection_id", id);
+        transaction.addProperty("payment_status", "Initiate");
+        transactions.put(id, transaction);
+        JsonObject reply = status("200", "Transaction initiated");
+        reply.addProperty("transection_id", id);
+        return reply;
+    }
+
+    /** Records the outcome of an initiated transaction, once: status "1" is a payment made, any other a failed one. */
+    private JsonObject updatePayment(Map<String, String> fields, Map<String, String> files) {
+        JsonObject transaction = transactions.get(fields.getOrDefault("transection_id", ""));
+        if (transaction == null) {
+            return status("201", "Transaction not found");
+        }
+        if (!"Initiate".equals(transaction.get("payment_status").getAsString())) {
+            return status("201", "Transaction already updated");
+        }
+        boolean made = "1".equals(fields.get("status"));
+        transaction.addProperty("payment_status", made ? "Success" : "Failed");
+        return status("200", String.format(Locale.US, "Payment %s: %s, ₹%.2f, order %s", made ? "made" : "failed",
+                transaction.get("payment_for_name").getAsString(), number(transaction.get("transaction_amount").getAsString()),
+                transaction.get("transaction_id").getAsString()));
+    }
+
+    /** The receipt's name, and with a GST number (15 characters) the company's name. */
+    private JsonObject updateReceiptDetails(Map<String, String> fields, Map<String, String> files) {
+        String gst = fields.get("gst_number");
+        if (fields.getOrDefault("user_full_name", "").isBlank() || gst != null && (gst.length() != 15 || fields.get("company_name").isBlank())) {
+            return status("201", "Name, company and GST number are required");
+        }
+        return status("200", gst != null ? "GST details saved" : "Name saved");
+    }
+
+    private static double number(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException | NullPointerException e) {
+            return Double.NaN;
+        }
     }
 }

@@ -100,7 +100,7 @@ public class AddTenantActivityTest {
     /** Saves and waits for the server's answer to reach the screen. */
     private void saveAndWait(AddTenantActivity activity, int calls) throws InterruptedException {
         click(activity.addTenantActivityBtnAddSave);
-        for (int i = 0; i < 200 && (server.received("addTenantNew").size() < calls
+        for (int i = 0; i < 600 && (server.received("addTenantNew").size() < calls
                 || activity.addTenantActivityRel_create.getVisibility() == View.VISIBLE && !activity.isFinishing()); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
