@@ -56,8 +56,16 @@ public final class ServerStandIn {
         actions.put("getRecentChatGroup", (fields, files) -> chatList("recent_groups"));
         actions.put("getGatekeeperChat", (fields, files) -> chatList("gatekeepers"));
         actions.put("addChatGroup", this::addChatGroup);
+        actions.put("getChat", (fields, files) -> getChat(fields, false));
+        actions.put("getGroupChat", (fields, files) -> getChat(fields, true));
+        actions.put("addChat", (fields, files) -> addChat(fields, files, false));
+        actions.put("addGroupChat", (fields, files) -> addChat(fields, files, true));
+        actions.put("addChatFile", (fields, files) -> addChat(fields, files, false));
+        actions.put("addGroupChatFile", (fields, files) -> addChat(fields, files, true));
+        actions.put("getdelChat", this::deleteChat);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
+        server.createContext("/uploads/", this::sendUpload);
         server.setExecutor(executor);
         server.start();
     }
@@ -292,5 +300,87 @@ public final class ServerStandIn {
         group.addProperty("chat_count", 0);
         groups.add(group);
         return status("200", "Group " + name + " created");
+    }
+
+    // Conversations: messages of groups ("group_chat") and between two members ("member_chat"), seeded from chat.json.
+    private JsonArray conversation(boolean group) throws IOException {
+        return chat().getAsJsonArray(group ? "group_chat" : "member_chat");
+    }
+
+    private static String text(JsonObject object, String name) {
+        return object.has(name) ? object.get(name).getAsString() : "";
+    }
+
+    private static boolean inChat(JsonObject message, String user, String with, boolean group) {
+        String by = text(message, "msg_by"), to = text(message, "msg_for");
+        return group ? to.equals(with) : (by.equals(user) && to.equals(with)) || (by.equals(with) && to.equals(user));
+    }
+
+    /** The conversation's messages after last_id, newest first, with the sender's name and the quoted text. */
+    private JsonObject getChat(Map<String, String> fields, boolean group) throws IOException {
+        JsonArray all = conversation(group), chats = new JsonArray();
+        long lastId = Long.parseLong(fields.getOrDefault("last_id", "0"));
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject message = all.get(i).getAsJsonObject().deepCopy();
+            if (!inChat(message, fields.get("user_id"), fields.get("chat_with"), group) || message.get("chat_id").getAsLong() <= lastId) continue;
+            for (JsonElement member : chat().getAsJsonArray("members")) {
+                if (text(member.getAsJsonObject(), "user_id").equals(text(message, "msg_by"))) message.add("user_name", member.getAsJsonObject().get("user_full_name"));
+            }
+            for (JsonElement quoted : all) {
+                if (text(quoted.getAsJsonObject(), "chat_id").equals(text(message, "chat_id_reply"))) message.add("reply_msg", quoted.getAsJsonObject().get("msg"));
+            }
+            chats.add(message);
+        }
+        JsonObject reply = chats.isEmpty() ? status("201", "No messages yet") : status("200", "Messages");
+        reply.add("chat", chats);
+        return reply;
+    }
+
+    /** A text, contact or location message, or a file sent as "chat_doc[0]" (then kept and served under /uploads/). */
+    private JsonObject addChat(Map<String, String> fields, Map<String, String> files, boolean group) throws IOException {
+        String file = files.get("chat_doc[0]");
+        if (fields.getOrDefault("chat_with", "").isBlank() || (file == null && fields.getOrDefault("msg", "").isBlank())) {
+            return status("201", "Nothing to send");
+        }
+        long id = 0;
+        for (String key : List.of("group_chat", "member_chat")) {
+            for (JsonElement message : chat().getAsJsonArray(key)) id = Math.max(id, message.getAsJsonObject().get("chat_id").getAsLong());
+        }
+        JsonObject message = new JsonObject();
+        message.addProperty("chat_id", String.valueOf(id + 1));
+        message.addProperty("chat_id_reply", fields.getOrDefault("chat_id_reply", "0"));
+        message.addProperty("msg_by", fields.getOrDefault("user_id", ""));
+        message.addProperty("msg_for", fields.get("chat_with"));
+        message.addProperty("msg", fields.getOrDefault("msg", ""));
+        message.addProperty("msg_type", fields.getOrDefault("msg_type", "0"));
+        if (file != null) message.addProperty("msg_file", "http://127.0.0.1:" + port() + "/uploads/" + Path.of(file).getFileName());
+        message.addProperty("msg_date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        conversation(group).add(message);
+        return status("200", "Message sent");
+    }
+
+    /** Deletes the messages of chat_id (ids separated by commas). */
+    private JsonObject deleteChat(Map<String, String> fields, Map<String, String> files) throws IOException {
+        List<String> ids = List.of(fields.getOrDefault("chat_id", "").split(","));
+        int deleted = 0;
+        for (String key : List.of("group_chat", "member_chat")) {
+            JsonArray messages = chat().getAsJsonArray(key);
+            for (int i = messages.size() - 1; i >= 0; i--) {
+                if (ids.contains(text(messages.get(i).getAsJsonObject(), "chat_id"))) {
+                    messages.remove(i);
+                    deleted++;
+                }
+            }
+        }
+        return deleted == 0 ? status("201", "Message not found") : status("200", deleted == 1 ? "Message deleted" : deleted + " messages deleted");
+    }
+
+    private void sendUpload(HttpExchange exchange) throws IOException {
+        Path file = dataDir.resolve("uploads").resolve(Path.of(exchange.getRequestURI().getPath()).getFileName().toString());
+        byte[] out = Files.isRegularFile(file) ? Files.readAllBytes(file) : new byte[0];
+        exchange.sendResponseHeaders(out.length > 0 ? 200 : 404, out.length > 0 ? out.length : -1);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
     }
 }

@@ -13,7 +13,7 @@ class ChatDeleteSubscriber extends Subscriber<String> {
 
     private final int pos;
 
-    private final ChatItemClickListener listener;
+    public final ChatItemClickListener listener;
 
     public ChatDeleteSubscriber(ChatItemClickListener listener, int pos) {
         this.listener = listener;

@@ -1,14 +1,25 @@
 package com.vallador.chat;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 /**
- * Its refresh ends through ChatMainActivity$$ExternalSyntheticLambda2 case 1. Compile-only so far:
- * the conversation issue completes it.
+ * Pull to refresh: reloads the messages; the spinner stops 2.5 seconds later through
+ * ChatMainActivity$$ExternalSyntheticLambda2 case 1.
  */
-public class ChatViewActivity$1 {
+public class ChatViewActivity$1 implements SwipeRefreshLayout.OnRefreshListener {
 
     public final ChatViewActivity this$0;
 
     public ChatViewActivity$1(ChatViewActivity activity) {
         this.this$0 = activity;
+    }
+
+    @Override
+    public void onRefresh() {
+        this$0.getChats("0");
+        new Handler(Looper.getMainLooper()).postDelayed(new ChatMainActivity$$ExternalSyntheticLambda2(this, 1), 2500L);
     }
 }

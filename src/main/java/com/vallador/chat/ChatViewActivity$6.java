@@ -1,14 +1,49 @@
 package com.vallador.chat;
 
+import com.google.gson.Gson;
+import com.vallador.networkResponce.ChatResponse;
+import com.vallador.utils.GzipUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import rx.Subscriber;
+
 /**
- * The messages' subscriber (ChatViewActivity$$ExternalSyntheticLambda5 case 8 on failure). Compile-
- * only so far: the conversation issue completes it.
+ * The messages' subscriber: a 200 reply's messages, oldest first, go to
+ * ChatViewActivity$$ExternalSyntheticLambda5 case 0, any other reply to
+ * ChatViewActivity$$ExternalSyntheticLambda0 case 1 and a failure to Lambda5 case 8.
  */
-public class ChatViewActivity$6 {
+public class ChatViewActivity$6 extends Subscriber<String> {
 
     public final ChatViewActivity this$0;
 
     public ChatViewActivity$6(ChatViewActivity activity) {
         this.this$0 = activity;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        this$0.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda5(this, e, 8));
+    }
+
+    @Override
+    public void onNext(String response) {
+        try {
+            ChatResponse chatResponse = new Gson().fromJson(GzipUtils.decrypt(response), ChatResponse.class);
+            if (!chatResponse.getStatus().equalsIgnoreCase("200")) {
+                this$0.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda0(this$0, 1));
+                return;
+            }
+            ArrayList<ChatResponse.Chat> chats = new ArrayList<>(chatResponse.getChat());
+            Collections.reverse(chats);
+            this$0.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda5(this$0, chats, 0));
+        } catch (Exception e) {
+            onError(e);
+        }
     }
 }

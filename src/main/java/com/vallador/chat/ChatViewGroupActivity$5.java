@@ -1,14 +1,32 @@
 package com.vallador.chat;
 
+import com.vallador.networkResponce.EmojiResponse;
+
+import rx.Subscriber;
+
 /**
- * The emoji set's subscriber (ChatViewActivity$$ExternalSyntheticLambda5 case 12). Compile-only so
- * far: the conversation issue completes it.
+ * The emoji set's subscriber (ChatViewActivity$$ExternalSyntheticLambda5 case 12); when it can't be
+ * had, the panel shows the kept set (ChatRunnable 1).
  */
-public class ChatViewGroupActivity$5 {
+public class ChatViewGroupActivity$5 extends Subscriber<EmojiResponse> {
 
     public final ChatViewGroupActivity this$0;
 
     public ChatViewGroupActivity$5(ChatViewGroupActivity activity) {
         this.this$0 = activity;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        this$0.runOnUiThread(new ChatRunnable(this$0, 1));
+    }
+
+    @Override
+    public void onNext(EmojiResponse response) {
+        this$0.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda5(this, response, 12));
     }
 }

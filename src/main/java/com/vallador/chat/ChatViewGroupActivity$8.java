@@ -1,14 +1,30 @@
 package com.vallador.chat;
 
+import rx.Subscriber;
+
 /**
- * A reply's subscriber (ChatViewActivity$$ExternalSyntheticLambda5 case 16). Compile-only so far:
- * the conversation issue completes it.
+ * A reply's subscriber (ChatViewActivity$$ExternalSyntheticLambda5 case 16); a failure is told by
+ * ChatRunnable 0.
  */
-public class ChatViewGroupActivity$8 {
+public class ChatViewGroupActivity$8 extends Subscriber<String> {
 
     public final ChatViewGroupActivity this$0;
 
     public ChatViewGroupActivity$8(ChatViewGroupActivity activity) {
         this.this$0 = activity;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        this$0.runOnUiThread(new ChatRunnable(this$0, 0));
+    }
+
+    @Override
+    public void onNext(String response) {
+        this$0.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda5(this, response, 16));
     }
 }

@@ -53,4 +53,26 @@ public interface RestCall {
     Observable<String> addChatGroup(@Field("action") String action, @Field("society_id") String societyId,
                                     @Field("user_id") String userId, @Field("group_name") String groupName,
                                     @Field("member_ids") String memberIds, @Field("language_id") String languageId);
+
+    /** A conversation's messages after lastId ("0": all): one-to-one ("getChat") or a group's ("getGroupChat"). */
+    @FormUrlEncoded
+    @POST("chatController.php")
+    Observable<String> getChat(@Field("action") String action, @Field("society_id") String societyId,
+                               @Field("user_id") String userId, @Field("chat_with") String chatWith,
+                               @Field("last_id") String lastId, @Field("language_id") String languageId);
+
+    /** Sends a message ("addChat", "addGroupChat"), replying to chatIdReply unless it is "0". */
+    @FormUrlEncoded
+    @POST("chatController.php")
+    Observable<String> addChat(@Field("action") String action, @Field("society_id") String societyId,
+                               @Field("user_id") String userId, @Field("chat_with") String chatWith,
+                               @Field("msg") String msg, @Field("msg_type") String msgType,
+                               @Field("chat_id_reply") String chatIdReply, @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("chatController.php")
+    Observable<String> addChatFile(@Part("action") RequestBody action, @Part("society_id") RequestBody societyId,
+                                   @Part("user_id") RequestBody userId, @Part("chat_with") RequestBody chatWith,
+                                   @Part("msg_type") RequestBody msgType, @Part MultipartBody.Part file,
+                                   @Part("language_id") RequestBody languageId);
 }

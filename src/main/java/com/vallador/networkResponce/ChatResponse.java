@@ -26,6 +26,21 @@ public class ChatResponse extends CommonResponse {
         private String msgBy;
         @SerializedName("msg_for")
         private String msgFor;
+        /** The text; "name@phone" for a contact, "latitude,longitude" for a location. */
+        @SerializedName("msg")
+        private String msg;
+        /** One of ChatViewGroupAdapter's TYPE_ values. */
+        @SerializedName("msg_type")
+        private String msgType;
+        @SerializedName("msg_file")
+        private String msgFile;
+        @SerializedName("msg_date")
+        private String msgDate;
+        @SerializedName("user_name")
+        private String userName;
+        /** The text of the message that this one replies to. */
+        @SerializedName("reply_msg")
+        private String replyMsg;
 
         public String getChatId() {
             return chatId;
@@ -41,6 +56,30 @@ public class ChatResponse extends CommonResponse {
 
         public String getMsgFor() {
             return msgFor;
+        }
+
+        public String getMsg() {
+            return msg;
+        }
+
+        public String getMsgType() {
+            return msgType;
+        }
+
+        public String getMsgFile() {
+            return msgFile;
+        }
+
+        public String getMsgDate() {
+            return msgDate;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public String getReplyMsg() {
+            return replyMsg;
         }
     }
 }

@@ -105,4 +105,11 @@ public class PreferenceManager {
     public void setArrayListModelEmojiHelper(String key, ArrayList<EmojiHelper> list) {
         setObject(key, list);
     }
+
+    /** The emoji groups kept by setArrayListModelEmojiHelper; empty while none are kept. */
+    public ArrayList<EmojiHelper> getArrayListModelEmojiHelper(String key) {
+        ArrayList<EmojiHelper> list = new Gson().fromJson(preferences.getString(key, "[]"),
+                new com.google.gson.reflect.TypeToken<ArrayList<EmojiHelper>>() {}.getType());
+        return list == null ? new ArrayList<>() : list;
+    }
 }

@@ -152,4 +152,19 @@ public class Tools {
     public static String getMapKey(Context context) {
         return context.getString(com.vallador.R.string.map_key);
     }
+
+    /** Fetches url into the cache directory (blocking: call it off the main thread); null when that fails. */
+    public static File downloadFile(Context context, String url) {
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            if (!response.isSuccessful()) return null;
+            File file = new File(context.getCacheDir(), android.net.Uri.parse(url).getLastPathSegment());
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(response.body().bytes());
+            }
+            return file;
+        } catch (IOException | IllegalArgumentException e) {
+            log("downloadFile", url + ": " + e.getMessage());
+            return null;
+        }
+    }
 }

@@ -1,11 +1,18 @@
 package com.vallador.utils;
 
-/**
- * Uploads a file into a one-to-one chat (compile-only until the conversation issue).
- */
-public class UploadSingleChatFile {
+import com.vallador.network.RestCall;
 
-    public interface UploadedInterface {
-        void uploaded(boolean success, String result);
+import okhttp3.MultipartBody;
+
+/**
+ * Uploads a file into a one-to-one chat ("addChatFile"), as UploadGroupChatFile does for a group.
+ */
+public class UploadSingleChatFile extends UploadGroupChatFile {
+
+    public interface UploadedInterface extends UploadGroupChatFile.UploadedInterface {
+    }
+
+    public UploadSingleChatFile(RestCall call, PreferenceManager preferenceManager, String recidentId, String msgType, MultipartBody.Part file) {
+        super(call, preferenceManager, "addChatFile", recidentId, msgType, file);
     }
 }
