@@ -146,4 +146,11 @@ public class PreferenceManager {
     public String getBlockUnitName() {
         return getKeyValueString("block_unit_name");
     }
+
+    /** The emoji groups kept by setArrayListModelEmojiHelper; empty while none are kept. */
+    public ArrayList<EmojiHelper> getArrayListModelEmojiHelper(String key) {
+        ArrayList<EmojiHelper> list = new Gson().fromJson(preferences.getString(key, "[]"),
+                new com.google.gson.reflect.TypeToken<ArrayList<EmojiHelper>>() {}.getType());
+        return list == null ? new ArrayList<>() : list;
+    }
 }
