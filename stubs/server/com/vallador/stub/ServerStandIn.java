@@ -56,6 +56,9 @@ public final class ServerStandIn {
         actions.put("getRecentChatGroup", (fields, files) -> chatList("recent_groups"));
         actions.put("getGatekeeperChat", (fields, files) -> chatList("gatekeepers"));
         actions.put("addChatGroup", this::addChatGroup);
+        actions.put("updateFireChat", this::updateFireChat);
+        actions.put("updateChatGroupName", this::updateChatGroupName);
+        actions.put("sendChatNotification", this::sendChatNotification);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(executor);
@@ -91,6 +94,9 @@ public final class ServerStandIn {
             Matcher boundary = BOUNDARY.matcher(type);
             if (type.toLowerCase().startsWith("multipart/form-data") && boundary.find()) {
                 parseMultipart(body, boundary.group(1), fields, files);
+            } else if (type.startsWith("application/json")) { // Volley's JSON requests
+                JsonParser.parseString(new String(body, UTF_8)).getAsJsonObject().entrySet()
+                        .forEach(field -> fields.put(field.getKey(), field.getValue().getAsString()));
             } else {
                 parseUrlEncoded(new String(body, UTF_8), fields);
             }
@@ -292,5 +298,42 @@ public final class ServerStandIn {
         group.addProperty("chat_count", 0);
         groups.add(group);
         return status("200", "Group " + name + " created");
+    }
+
+    // Firebase chat: the last message of a one-to-one chat joins the recent chats; groups are renamed; notifications are only kept.
+    private JsonObject updateFireChat(Map<String, String> fields, Map<String, String> files) throws IOException {
+        JsonObject recent = find(chat().getAsJsonArray("recent_members"), "user_id", fields.get("chat_with"));
+        JsonObject member = find(chat().getAsJsonArray("members"), "user_id", fields.get("chat_with"));
+        if (recent == null && member == null) {
+            return status("201", "No such member");
+        }
+        if (recent == null) {
+            recent = member.deepCopy();
+            recent.addProperty("chat_count", 0);
+            chat().getAsJsonArray("recent_members").add(recent);
+        }
+        recent.addProperty("last_msg", fields.getOrDefault("last_msg", ""));
+        return status("200", "Chat updated");
+    }
+
+    private JsonObject updateChatGroupName(Map<String, String> fields, Map<String, String> files) throws IOException {
+        JsonObject group = find(chat().getAsJsonArray("recent_groups"), "group_id", fields.get("group_id"));
+        String name = fields.getOrDefault("group_name", "").trim();
+        if (group == null || name.isEmpty()) {
+            return status("201", group == null ? "No such group" : "A group needs a name");
+        }
+        group.addProperty("group_name", name);
+        return status("200", "Group renamed to " + name);
+    }
+
+    private JsonObject sendChatNotification(Map<String, String> fields, Map<String, String> files) {
+        return status("200", "Notification sent");
+    }
+
+    private static JsonObject find(JsonArray list, String key, String value) {
+        for (JsonElement item : list) {
+            if (item.getAsJsonObject().get(key).getAsString().equals(value)) return item.getAsJsonObject();
+        }
+        return null;
     }
 }

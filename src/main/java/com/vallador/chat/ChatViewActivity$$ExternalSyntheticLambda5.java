@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.vallador.KBG.GameListAdpter$$ExternalSyntheticOutline0;
 import com.vallador.chat.adaptor.ChatViewGroupAdapter;
 import com.vallador.chat.adaptor.CraeteNewChatAdaptor;
+import com.vallador.fireChat.FireChatCallbacks;
 import com.vallador.helper.EmojiHelper;
 import com.vallador.networkResponce.ChatResponse;
 import com.vallador.networkResponce.CommonResponse;
@@ -63,7 +64,7 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda5 im
                 ArrayList<EmojiHelper> arrayList = new ArrayList<>();
                 // arrayList is saved right after subscribe returns, so it holds only what was
                 // added by then.
-                Observable.from(emojiResponse.getEmojiCategory()).groupBy(EmojiResponse.EmojiCategory::getGroup).subscribe(new ChatMainActivity$4$$ExternalSyntheticLambda0(arrayList, i));
+                Observable.from(emojiResponse.getEmojiCategory()).groupBy(new FireChatCallbacks(8)).subscribe(new ChatMainActivity$4$$ExternalSyntheticLambda0(arrayList, i));
                 subscriber.this$0.preferenceManager.setArrayListModelEmojiHelper("emojiHelperList", arrayList);
                 return;
             }
@@ -130,7 +131,7 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda5 im
                 EmojiResponse emojiResponse = (EmojiResponse) this.f$1;
                 new Gson().toJson(emojiResponse);
                 ArrayList<EmojiHelper> arrayList = new ArrayList<>();
-                Observable.from(emojiResponse.getEmojiCategory()).groupBy(EmojiResponse.EmojiCategory::getGroup).subscribe(new ChatMainActivity$4$$ExternalSyntheticLambda0(arrayList, 1));
+                Observable.from(emojiResponse.getEmojiCategory()).groupBy(new FireChatCallbacks(16)).subscribe(new ChatMainActivity$4$$ExternalSyntheticLambda0(arrayList, 1));
                 subscriber.this$0.preferenceManager.setArrayListModelEmojiHelper("emojiHelperList", arrayList);
                 subscriber.this$0.initEmojiView();
                 return;
@@ -196,7 +197,7 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda5 im
                 EmojiResponse emojiResponse = (EmojiResponse) this.f$1;
                 new Gson().toJson(emojiResponse);
                 ArrayList<EmojiHelper> arrayList = new ArrayList<>();
-                Observable.from(emojiResponse.getEmojiCategory()).groupBy(EmojiResponse.EmojiCategory::getGroup).subscribe(new ChatMainActivity$4$$ExternalSyntheticLambda0(arrayList, 2));
+                Observable.from(emojiResponse.getEmojiCategory()).groupBy(new FireChatCallbacks(21)).subscribe(new ChatMainActivity$4$$ExternalSyntheticLambda0(arrayList, 2));
                 subscriber.this$0.preferenceManager.setArrayListModelEmojiHelper("emojiHelperList", arrayList);
                 subscriber.this$0.initEmojiView();
                 return;

@@ -16,4 +16,12 @@ public class EmojiHelper {
         this.group = group;
         this.emojiCategory = emojiCategory;
     }
+
+    public String getGroup() {
+        return group;
+    }
+
+    public List<EmojiResponse.EmojiCategory> getEmojiCategory() {
+        return emojiCategory;
+    }
 }

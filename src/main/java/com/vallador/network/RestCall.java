@@ -53,4 +53,17 @@ public interface RestCall {
     Observable<String> addChatGroup(@Field("action") String action, @Field("society_id") String societyId,
                                     @Field("user_id") String userId, @Field("group_name") String groupName,
                                     @Field("member_ids") String memberIds, @Field("language_id") String languageId);
+
+    /** The last message of a Firebase chat, for the recent chats. */
+    @FormUrlEncoded
+    @POST("chatController.php")
+    Observable<String> updateFireChat(@Field("action") String action, @Field("society_id") String societyId,
+                                      @Field("user_id") String userId, @Field("chat_with") String chatWith,
+                                      @Field("last_msg") String lastMsg, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("chatController.php")
+    Observable<String> updateChatGroupName(@Field("action") String action, @Field("society_id") String societyId,
+                                           @Field("group_id") String groupId, @Field("group_name") String groupName,
+                                           @Field("language_id") String languageId);
 }

@@ -27,5 +27,9 @@ public class EmojiResponse extends CommonResponse implements Serializable {
         public String getGroup() {
             return group;
         }
+
+        public String getEmoji() {
+            return emoji;
+        }
     }
 }
