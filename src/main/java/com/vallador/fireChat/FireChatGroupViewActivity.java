@@ -11,18 +11,16 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
+import com.vallador.R;
 import com.vallador.fireChat.model.ChatData;
 import com.vallador.networkResponce.EmojiResponse;
 import com.vallador.utils.FincasysDialog;
 import com.vallador.utils.Tools;
 import com.vallador.utils.VariableBag;
-import com.vallador.R;
 
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-
-import rx.Subscriber;
 
 /**
  * Group chat through Firebase: group "group_id" lives under groups/<id> (its name and messages).
@@ -52,11 +50,8 @@ public class FireChatGroupViewActivity extends FireChatViewActivity {
         attachSwipe(rv_chat, new FireChatCallbacks(0));
         findViewById(R.id.iv_attach).setVisibility(View.GONE);
         findViewById(R.id.iv_send).setOnClickListener(v -> send());
-        findViewById(R.id.iv_emoji).setOnClickListener(v -> {
-            View panel = (View) emoji_view.getParent();
-            panel.setVisibility(panel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
-        });
-        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
+        findViewById(R.id.iv_emoji).setOnClickListener(new FireChatClickListener(this, 2));
+        findViewById(R.id.iv_back).setOnClickListener(new FireChatClickListener(this, 3));
         root.getViewTreeObserver().addOnGlobalLayoutListener(new FireChatLayoutListener(this, 1));
         chatRef = FirebaseDatabase.getInstance().getReference("groups").child(groupId);
         chatListener = chatRef.addValueEventListener(new ValueEventListener() {
@@ -122,10 +117,7 @@ public class FireChatGroupViewActivity extends FireChatViewActivity {
     }
 
     public static void onRootLayout(FireChatGroupViewActivity activity) {
-        if (activity.root.getHeight() != activity.rootHeight) {
-            activity.rootHeight = activity.root.getHeight();
-            activity.rv_chat.post(activity::scrollToEnd);
-        }
+        FireChatViewActivity.onRootLayout(activity);
     }
 
     /** A message was sent: the box and the reply bar are cleared and the group is notified. */
@@ -172,21 +164,10 @@ public class FireChatGroupViewActivity extends FireChatViewActivity {
     }
 
     /** The emoji set from the common server, grouped and kept by FireChatTaskRunnable case 1. */
-    public static class EmojiSubscriber extends Subscriber<EmojiResponse> {
-
-        public final FireChatGroupViewActivity activity;
+    public static class EmojiSubscriber extends FireChatViewActivity.EmojiSubscriber {
 
         public EmojiSubscriber(FireChatGroupViewActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void onCompleted() {
-        }
-
-        @Override
-        public void onError(Throwable e) {
-            Tools.log("retrofitCall", "onError: " + e);
+            super(activity);
         }
 
         @Override
