@@ -265,4 +265,17 @@ public interface RestCall {
                                    @Part("user_id") RequestBody userId, @Part("chat_with") RequestBody chatWith,
                                    @Part("msg_type") RequestBody msgType, @Part MultipartBody.Part file,
                                    @Part("language_id") RequestBody languageId);
+
+    /** The last message of a Firebase chat, for the recent chats. */
+    @FormUrlEncoded
+    @POST("chatController.php")
+    Observable<String> updateFireChat(@Field("action") String action, @Field("society_id") String societyId,
+                                      @Field("user_id") String userId, @Field("chat_with") String chatWith,
+                                      @Field("last_msg") String lastMsg, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("chatController.php")
+    Observable<String> updateChatGroupName(@Field("action") String action, @Field("society_id") String societyId,
+                                           @Field("group_id") String groupId, @Field("group_name") String groupName,
+                                           @Field("language_id") String languageId);
 }
