@@ -279,27 +279,18 @@ public final class ServerStandIn {
     }
 
     // Chat: the emoji set, the members and the recent chats come from chat.json; groups made here join them.
-    private JsonObject chat;
-
-    private JsonObject chat() throws IOException {
-        if (chat == null) {
-            try (InputStream in = ServerStandIn.class.getResourceAsStream("chat.json")) {
-                chat = GSON.fromJson(new String(in.readAllBytes(), UTF_8), JsonObject.class);
-            }
-        }
-        return chat;
-    }
+    private final JsonObject chat = seed("chat.json");
 
     private JsonObject getEmoji(Map<String, String> fields, Map<String, String> files) throws IOException {
         JsonObject reply = status("200", "Emoji");
-        reply.add("emoji_category", chat().get("emoji"));
+        reply.add("emoji_category", chat.get("emoji"));
         return reply;
     }
 
     /** The society's members but the one asking. */
     private JsonObject getMemberList(Map<String, String> fields, Map<String, String> files) throws IOException {
         JsonArray members = new JsonArray();
-        for (JsonElement member : chat().getAsJsonArray("members")) {
+        for (JsonElement member : chat.getAsJsonArray("members")) {
             if (!member.getAsJsonObject().get("user_id").getAsString().equals(fields.get("user_id"))) members.add(member);
         }
         JsonObject reply = status("200", "Members");
@@ -308,7 +299,7 @@ public final class ServerStandIn {
     }
 
     private JsonObject chatList(String key) throws IOException {
-        JsonArray list = chat().getAsJsonArray(key);
+        JsonArray list = chat.getAsJsonArray(key);
         JsonObject reply = list.isEmpty() ? status("201", "No chats yet") : status("200", "Chats");
         reply.add("member", list);
         return reply;
@@ -319,7 +310,7 @@ public final class ServerStandIn {
         if (name.isEmpty() || fields.getOrDefault("member_ids", "").isBlank()) {
             return status("201", "A group needs a name and members");
         }
-        JsonArray groups = chat().getAsJsonArray("recent_groups");
+        JsonArray groups = chat.getAsJsonArray("recent_groups");
         JsonObject group = new JsonObject();
         group.addProperty("group_id", "g" + (groups.size() + 1));
         group.addProperty("group_name", name);
@@ -330,19 +321,12 @@ public final class ServerStandIn {
     }
 
     /** Registration seed (registration.json): societies with their OTP mode, blocks, pincodes served. */
-    private JsonObject registration;
+    private final JsonObject registration = seed("registration.json");
     /** OTPs sent, by society, country code, mobile and email; and the last one sent to each mobile or email. */
     private final Map<String, String> otps = new HashMap<>(), outbox = new HashMap<>();
     private final Random random = new Random();
 
     private JsonObject society(Map<String, String> fields) throws IOException {
-        if (registration == null) {
-            try (InputStream in = ServerStandIn.class.getResourceAsStream("registration.json")) {
-                byte[] seed = in != null ? in.readAllBytes()
-                        : Files.readAllBytes(Path.of("stubs/server/com/vallador/stub/registration.json"));
-                registration = GSON.fromJson(new String(seed, UTF_8), JsonObject.class);
-            }
-        }
         JsonObject societies = registration.getAsJsonObject("societies");
         String id = fields.getOrDefault("society_id", "");
         return societies.has(id) ? societies.getAsJsonObject(id) : null;
@@ -566,7 +550,7 @@ public final class ServerStandIn {
 
     // Conversations: messages of groups ("group_chat") and between two members ("member_chat"), seeded from chat.json.
     private JsonArray conversation(boolean group) throws IOException {
-        return chat().getAsJsonArray(group ? "group_chat" : "member_chat");
+        return chat.getAsJsonArray(group ? "group_chat" : "member_chat");
     }
 
     private static String text(JsonObject object, String name) {
@@ -585,7 +569,7 @@ public final class ServerStandIn {
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject message = all.get(i).getAsJsonObject().deepCopy();
             if (!inChat(message, fields.get("user_id"), fields.get("chat_with"), group) || message.get("chat_id").getAsLong() <= lastId) continue;
-            for (JsonElement member : chat().getAsJsonArray("members")) {
+            for (JsonElement member : chat.getAsJsonArray("members")) {
                 if (text(member.getAsJsonObject(), "user_id").equals(text(message, "msg_by"))) message.add("user_name", member.getAsJsonObject().get("user_full_name"));
             }
             for (JsonElement quoted : all) {
@@ -606,7 +590,7 @@ public final class ServerStandIn {
         }
         long id = 0;
         for (String key : List.of("group_chat", "member_chat")) {
-            for (JsonElement message : chat().getAsJsonArray(key)) id = Math.max(id, message.getAsJsonObject().get("chat_id").getAsLong());
+            for (JsonElement message : chat.getAsJsonArray(key)) id = Math.max(id, message.getAsJsonObject().get("chat_id").getAsLong());
         }
         JsonObject message = new JsonObject();
         message.addProperty("chat_id", String.valueOf(id + 1));
@@ -626,7 +610,7 @@ public final class ServerStandIn {
         List<String> ids = List.of(fields.getOrDefault("chat_id", "").split(","));
         int deleted = 0;
         for (String key : List.of("group_chat", "member_chat")) {
-            JsonArray messages = chat().getAsJsonArray(key);
+            JsonArray messages = chat.getAsJsonArray(key);
             for (int i = messages.size() - 1; i >= 0; i--) {
                 if (ids.contains(text(messages.get(i).getAsJsonObject(), "chat_id"))) {
                     messages.remove(i);
@@ -648,22 +632,22 @@ public final class ServerStandIn {
 
     // Firebase chat: the last message of a one-to-one chat joins the recent chats; groups are renamed; notifications are only kept.
     private JsonObject updateFireChat(Map<String, String> fields, Map<String, String> files) throws IOException {
-        JsonObject recent = find(chat().getAsJsonArray("recent_members"), "user_id", fields.get("chat_with"));
-        JsonObject member = find(chat().getAsJsonArray("members"), "user_id", fields.get("chat_with"));
+        JsonObject recent = find(chat.getAsJsonArray("recent_members"), "user_id", fields.get("chat_with"));
+        JsonObject member = find(chat.getAsJsonArray("members"), "user_id", fields.get("chat_with"));
         if (recent == null && member == null) {
             return status("201", "No such member");
         }
         if (recent == null) {
             recent = member.deepCopy();
             recent.addProperty("chat_count", 0);
-            chat().getAsJsonArray("recent_members").add(recent);
+            chat.getAsJsonArray("recent_members").add(recent);
         }
         recent.addProperty("last_msg", fields.getOrDefault("last_msg", ""));
         return status("200", "Chat updated");
     }
 
     private JsonObject updateChatGroupName(Map<String, String> fields, Map<String, String> files) throws IOException {
-        JsonObject group = find(chat().getAsJsonArray("recent_groups"), "group_id", fields.get("group_id"));
+        JsonObject group = find(chat.getAsJsonArray("recent_groups"), "group_id", fields.get("group_id"));
         String name = fields.getOrDefault("group_name", "").trim();
         if (group == null || name.isEmpty()) {
             return status("201", group == null ? "No such group" : "A group needs a name");
