@@ -87,6 +87,8 @@ public final class ServerStandIn {
         actions.put("updateFireChat", this::updateFireChat);
         actions.put("updateChatGroupName", this::updateChatGroupName);
         actions.put("sendChatNotification", this::sendChatNotification);
+        actions.put("getHomeMenu", (fields, files) -> withSeed(status("200", "Menu"), "appmenu"));
+        actions.put("getSlider", this::getSlider);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.createContext("/uploads/", this::sendUpload);
@@ -681,5 +683,18 @@ public final class ServerStandIn {
             if (item.getAsJsonObject().get(key).getAsString().equals(value)) return item.getAsJsonObject();
         }
         return null;
+    }
+
+    // Dashboard: its menu and notice from dashboard.json; slider, members and vendors from the other seeds.
+    private JsonObject withSeed(JsonObject reply, String key) {
+        reply.add(key, seed("dashboard.json").get(key).deepCopy());
+        return reply;
+    }
+
+    private JsonObject getSlider(Map<String, String> fields, Map<String, String> files) throws IOException {
+        JsonObject reply = withSeed(reply("vendor", serviceProviders.getAsJsonArray("providers"), "0"), "notice");
+        reply.get("notice").getAsJsonObject().addProperty("slider_image", "http://127.0.0.1:" + port() + reply.get("notice").getAsJsonObject().get("slider_image").getAsString());
+        reply.add("member", getMemberList(fields, files).get("member"));
+        return reply;
     }
 }

@@ -212,7 +212,7 @@ public class ChatViewGroupActivity extends BaseActivityClass implements ActionMo
         viewFile(this, uri);
     }
 
-    static void viewFile(Activity activity, Uri uri) {
+    public static void viewFile(Activity activity, Uri uri) {
         String type = URLConnection.guessContentTypeFromName(uri.getLastPathSegment());
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(uri, type == null ? "*/*" : type).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));

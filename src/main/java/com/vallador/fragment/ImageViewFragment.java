@@ -26,6 +26,11 @@ public class ImageViewFragment extends DialogFragment {
         this.isLocal = isLocal;
     }
 
+    public ImageViewFragment(String url, boolean isLocal, boolean cancelable) {
+        this(url, isLocal);
+        setCancelable(cancelable);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ImageView image = new ImageView(requireContext());

@@ -278,4 +278,10 @@ public interface RestCall {
     Observable<String> updateChatGroupName(@Field("action") String action, @Field("society_id") String societyId,
                                            @Field("group_id") String groupId, @Field("group_name") String groupName,
                                            @Field("language_id") String languageId);
+
+    /** The dashboard's menu, or its slider, members, vendors and notice, by action. */
+    @FormUrlEncoded
+    @POST("dashboardController.php")
+    Observable<String> getDashboard(@Field("action") String action, @Field("society_id") String societyId,
+                                    @Field("user_id") String userId, @Field("language_id") String languageId);
 }

@@ -21,6 +21,8 @@ public class ServiceProviderDetailsResponse extends CommonResponse {
     }
 
     public static class LocalServiceProvider {
+        @SerializedName("category_id")
+        public String categoryId;
         @SerializedName("service_provider_name")
         private String serviceProviderName;
         @SerializedName("service_provider_mobile")
