@@ -33,10 +33,6 @@ public class FancyShowCaseView {
         view = null;
     }
 
-    public boolean isShowing() {
-        return view != null;
-    }
-
     public static class Builder {
         private final Activity activity;
         private View focus;

@@ -254,6 +254,7 @@ public class DashBoardActivity extends BaseActivityClass {
 
     public static void runSeventhTask(DashBoardActivity a) {
         Dialog dialog = new Dialog(a);
+        dialog.setOwnerActivity(a);
         dialog.setContentView(R.layout.dialog_confirm);
         ((TextView) dialog.findViewById(R.id.dialogConfirmText)).setText(a.lang("exit_app_question"));
         ((TextView) dialog.findViewById(R.id.dialogConfirmYes)).setText(a.lang("yes"));

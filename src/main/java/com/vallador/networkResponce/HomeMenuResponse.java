@@ -16,9 +16,9 @@ public class HomeMenuResponse extends CommonResponse {
         @SerializedName("app_id")
         public String appId;
         @SerializedName("menu_url")
-        public String menuUrl;
+        public String menuUrl = "";
         @SerializedName("status")
-        public String status;
+        public String status = "0";
         @SerializedName("is_lock")
         public boolean isLock;
     }

@@ -30,6 +30,7 @@ public class LockPinDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         PreferenceManager preferenceManager = new PreferenceManager(requireContext());
         EditText pin = new EditText(requireContext());
+        pin.setId(android.R.id.edit);
         pin.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         return new AlertDialog.Builder(requireContext()).setTitle(preferenceManager.getJSONKeyStringObject("enter_pin")).setView(pin)
                 .setPositiveButton(preferenceManager.getJSONKeyStringObject("ok"), (dialog, which) -> {
