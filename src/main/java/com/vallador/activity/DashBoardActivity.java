@@ -253,15 +253,21 @@ public class DashBoardActivity extends BaseActivityClass {
     }
 
     public static void runSeventhTask(DashBoardActivity a) {
-        Dialog dialog = new Dialog(a);
-        dialog.setOwnerActivity(a);
-        dialog.setContentView(R.layout.dialog_confirm);
-        ((TextView) dialog.findViewById(R.id.dialogConfirmText)).setText(a.lang("exit_app_question"));
-        ((TextView) dialog.findViewById(R.id.dialogConfirmYes)).setText(a.lang("yes"));
-        ((TextView) dialog.findViewById(R.id.dialogConfirmNo)).setText(a.lang("no"));
+        Dialog dialog = question(a, "exit_app_question");
         dialog.findViewById(R.id.dialogConfirmYes).setOnClickListener(new DashBoardActivityLambda3(dialog, 0));
         dialog.findViewById(R.id.dialogConfirmNo).setOnClickListener(new DashBoardActivityLambda3(dialog, 1));
         dialog.show();
+    }
+
+    /** A yes/no dialog (dialog_confirm) asking the language text of key; the caller sets its buttons. */
+    static Dialog question(BaseActivityClass a, String key) {
+        Dialog dialog = new Dialog(a);
+        dialog.setOwnerActivity(a);
+        dialog.setContentView(R.layout.dialog_confirm);
+        ((TextView) dialog.findViewById(R.id.dialogConfirmText)).setText(a.preferenceManager.getJSONKeyStringObject(key));
+        ((TextView) dialog.findViewById(R.id.dialogConfirmYes)).setText(a.preferenceManager.getJSONKeyStringObject("yes"));
+        ((TextView) dialog.findViewById(R.id.dialogConfirmNo)).setText(a.preferenceManager.getJSONKeyStringObject("no"));
+        return dialog;
     }
 
     public static void runEighthTask(DashBoardActivity a) {

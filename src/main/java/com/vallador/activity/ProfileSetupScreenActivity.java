@@ -49,11 +49,7 @@ public class ProfileSetupScreenActivity extends BaseActivityClass {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(body -> showAreas(DashBoardActivity.read(body, MainblockResponce.class)), error -> Tools.log("ProfileSetup", "onError: " + error.getMessage())));
         findViewById(R.id.btnSave).setOnClickListener(v -> {
-            Dialog dialog = new Dialog(this);
-            dialog.setContentView(R.layout.dialog_confirm);
-            ((TextView) dialog.findViewById(R.id.dialogConfirmText)).setText(preferenceManager.getJSONKeyStringObject("save_profile_question"));
-            ((TextView) dialog.findViewById(R.id.dialogConfirmYes)).setText(preferenceManager.getJSONKeyStringObject("yes"));
-            ((TextView) dialog.findViewById(R.id.dialogConfirmNo)).setText(preferenceManager.getJSONKeyStringObject("no"));
+            Dialog dialog = DashBoardActivity.question(this, "save_profile_question");
             dialog.findViewById(R.id.dialogConfirmYes).setOnClickListener(new DashBoardActivityLambda14(2, this, dialog));
             dialog.findViewById(R.id.dialogConfirmNo).setOnClickListener(new DashBoardActivityLambda3(dialog, 2));
             dialog.show();
