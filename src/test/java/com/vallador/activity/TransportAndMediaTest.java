@@ -57,9 +57,10 @@ public class TransportAndMediaTest {
         WorkScheduler work = (c, attempt) -> scheduled.add(c.getBackendName() + attempt);
         DefaultScheduler scheduler = new DefaultScheduler(backends, store, work, guard);
         Exception[] result = {new Exception()};
-        new DashBoardActivityLambda7(scheduler, new TransportContext("none"), (TransportScheduleCallback) e -> result[0] = e, new EventInternal("a", 0), 1).run();
+        TransportScheduleCallback report = e -> result[0] = e;
+        new DashBoardActivityLambda7(scheduler, new TransportContext("none"), report, new EventInternal("a", 0), 1).run();
         assertTrue(result[0] instanceof IllegalArgumentException);
-        new DashBoardActivityLambda7(scheduler, context, (TransportScheduleCallback) e -> result[0] = e, new EventInternal("b", System.currentTimeMillis()), 1).run();
+        new DashBoardActivityLambda7(scheduler, context, report, new EventInternal("b", System.currentTimeMillis()), 1).run();
         assertNull(result[0]);
         assertEquals(List.of("cct1"), scheduled);
 
@@ -73,7 +74,12 @@ public class TransportAndMediaTest {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         new DashBoardActivityLambda16(uploader, context, 3, callback, 1).run();
         assertEquals(List.of("cct1", "cct4"), scheduled);
-        assertEquals(2, done[0]);
+        Thread holder = new Thread(guard.lock::lock);
+        holder.start();
+        holder.join();
+        new DashBoardActivityLambda16(uploader, context, 3, callback, 1).run();
+        assertEquals(List.of("cct1", "cct4", "cct4"), scheduled);
+        assertEquals(3, done[0]);
     }
 
     @Test
