@@ -26,6 +26,8 @@ public final class ServerStandIn {
         JsonObject handle(Map<String, String> fields, Map<String, String> files) throws IOException;
     }
 
+    /** A real server's round trip: ServiceProviderFragment drops a reply that comes while it is still being added. */
+    private static final long ROUND_TRIP_MS = 100;
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create();
     private static final Pattern NAME = Pattern.compile("\\bname=\"([^\"]*)\"");
     private static final Pattern FILENAME = Pattern.compile("\\bfilename=\"([^\"]*)\"");
@@ -132,6 +134,7 @@ public final class ServerStandIn {
                 parseUrlEncoded(new String(body, UTF_8), fields);
             }
             reply = dispatch(exchange.getRequestHeaders().getFirst("key"), fields, files);
+            Thread.sleep(ROUND_TRIP_MS);
         } catch (Exception e) {
             reply = status("500", "Stand-in failed: " + e);
         }
