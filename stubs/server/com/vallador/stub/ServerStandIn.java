@@ -42,6 +42,8 @@ public final class ServerStandIn {
     private final JsonArray tenants;
     private final HttpServer server;
     private final ExecutorService executor = Executors.newFixedThreadPool(4);
+    /** When set, the connection drops after the round trip: a network failure that, like a real one, takes time. */
+    public volatile boolean offline;
 
     private ServerStandIn(int port, String apiKey, Path dataDir) throws IOException {
         this.apiKey = apiKey;
@@ -135,6 +137,10 @@ public final class ServerStandIn {
             }
             reply = dispatch(exchange.getRequestHeaders().getFirst("key"), fields, files);
             Thread.sleep(ROUND_TRIP_MS);
+            if (offline) {
+                exchange.close();
+                return;
+            }
         } catch (Exception e) {
             reply = status("500", "Stand-in failed: " + e);
         }

@@ -311,6 +311,7 @@ public class ChatViewActivity extends BaseActivityClass implements ChatViewGroup
     public static void $r8$lambda$2Wxm5rWN1A5WQFrcNacXJlkgS4M(ChatViewActivity activity) {
         activity.recordButton.setEnabled(true);
         activity.progressBar.setVisibility(View.GONE);
+        activity.recy_chat.setVisibility(View.GONE);
         activity.tv_stat_chat.setVisibility(View.VISIBLE);
     }
 

@@ -66,7 +66,6 @@ public class SelectPlaceActivity extends BaseActivityClass implements OnMapReady
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(R.layout.activity_select_place);
         // A single worker runs geocoding requests one at a time and in order, so the result for
         // the latest camera position is applied last.
         executor = Executors.newSingleThreadExecutor();

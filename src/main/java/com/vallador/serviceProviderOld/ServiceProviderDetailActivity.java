@@ -84,6 +84,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
 
     /** Asks the category's providers to call the member back. */
     void requestCallBack() {
+        tools.showLoading();
         subscribe(api.addServiceProviderCallBack("addServiceProviderCallBack", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), catId, serProSubID, preferenceManager.getLanguageId()), new ServiceProviderDetailActivity$5(this));
     }
 

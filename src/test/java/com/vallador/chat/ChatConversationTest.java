@@ -182,6 +182,15 @@ public class ChatConversationTest {
         confirm();
         waitFor(() -> activity.chatList.size() == 2);
         assertEquals("4,6", server.received("getdelChat").get(1).get("chat_id"));
+
+        activity.recy_chat.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        click(activity.recy_chat.findViewHolderForAdapterPosition(1).itemView);
+        click(activity.findViewById(R.id.iv_more));
+        popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.action_done));
+        confirm();
+        waitFor(() -> activity.tv_stat_chat.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.recy_chat.getVisibility());
     }
 
     @Test

@@ -80,6 +80,7 @@ public class SelectPlaceActivityTest {
     public void searchedPlaceMovesTheMapAndSaveReturnsItsGeocodedAddress() throws Exception {
         SelectPlaceActivity activity = start(hazratganj());
         search(activity, "Hazratganj");
+        assertEquals(activity.findViewById(R.id.map), activity.getSupportFragmentManager().findFragmentById(R.id.map).getView().getParent());
         assertEquals(26.85, activity.mMap.getCameraPosition().target.latitude, 0);
         assertEquals(View.VISIBLE, activity.llAddress.getVisibility());
         assertEquals(LINE, activity.tvAddress.getText().toString());

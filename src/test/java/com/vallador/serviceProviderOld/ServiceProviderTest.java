@@ -114,7 +114,7 @@ public class ServiceProviderTest {
         assertEquals(View.GONE, fragment.recyclerServiceProvider.getVisibility());
         assertEquals("No data available", fragment.ServiceProviderFragment_tvno_Data_availabe.getText().toString());
 
-        server.stop();
+        server.offline = true; // a refused connection fails before the new fragment counts as visible
         assertEquals(View.VISIBLE, startHome().linLayNoData.getVisibility());
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
     }
