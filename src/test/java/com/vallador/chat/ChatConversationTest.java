@@ -107,6 +107,16 @@ public class ChatConversationTest {
         waitFor(() -> server.received(action).size() == calls);
     }
 
+    /** Selects the first message and the one at position by long click and tap, then deletes them from the menu. */
+    private static void deleteFirstAnd(ChatViewActivity activity, int position) {
+        activity.recy_chat.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        click(activity.recy_chat.findViewHolderForAdapterPosition(position).itemView);
+        click(activity.findViewById(R.id.iv_more));
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.action_done));
+        confirm();
+    }
+
     private static void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
@@ -174,21 +184,11 @@ public class ChatConversationTest {
         waitFor(() -> activity.chatList.size() == 4);
         assertEquals("Hello", activity.chatList.get(3).getMsg());
 
-        activity.recy_chat.findViewHolderForAdapterPosition(0).itemView.performLongClick();
-        click(activity.recy_chat.findViewHolderForAdapterPosition(2).itemView);
-        click(activity.findViewById(R.id.iv_more));
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.action_done));
-        confirm();
+        deleteFirstAnd(activity, 2);
         waitFor(() -> activity.chatList.size() == 2);
         assertEquals("4,6", server.received("getdelChat").get(1).get("chat_id"));
 
-        activity.recy_chat.findViewHolderForAdapterPosition(0).itemView.performLongClick();
-        click(activity.recy_chat.findViewHolderForAdapterPosition(1).itemView);
-        click(activity.findViewById(R.id.iv_more));
-        popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.action_done));
-        confirm();
+        deleteFirstAnd(activity, 1);
         waitFor(() -> activity.tv_stat_chat.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.recy_chat.getVisibility());
     }
