@@ -135,12 +135,12 @@ public final class ServerStandIn {
             } else {
                 parseUrlEncoded(new String(body, UTF_8), fields);
             }
-            reply = dispatch(exchange.getRequestHeaders().getFirst("key"), fields, files);
             Thread.sleep(ROUND_TRIP_MS);
             if (offline) {
                 exchange.close();
                 return;
             }
+            reply = dispatch(exchange.getRequestHeaders().getFirst("key"), fields, files);
         } catch (Exception e) {
             reply = status("500", "Stand-in failed: " + e);
         }
