@@ -195,6 +195,7 @@ public class AddTenantActivity extends BaseActivityClass implements OnPDFCreated
 
     public MultipartBody.Part tenantDocPart, agreementDocPart;
     private String ContactNumber;
+    private BroadcastReceiver broadcastReceiver;
 
     /**
      * True while the current document list came from the file picker rather than the camera or
@@ -266,8 +267,9 @@ public class AddTenantActivity extends BaseActivityClass implements OnPDFCreated
                 DateSelectDialogFragment dialogFragment = new DateSelectDialogFragment("", false, false, false, date ->  {
                     filterDate = date;
                     addTenantActivityEt_agree_start_date.setText(Tools.getFormattedDate(date));
-                    // Picking a new start date clears the shown end date, so an end date chosen
-                    // against an older start is not left on screen.
+                    // Picking a new start date clears the end date, so an end date chosen against
+                    // an older start is neither left on screen nor sent.
+                    filterDateTo = "";
                     addTenantActivityEt_agree_end_date.setText("");
                 });
                 dialogFragment.show(getSupportFragmentManager(), "Select Date");
@@ -299,13 +301,13 @@ public class AddTenantActivity extends BaseActivityClass implements OnPDFCreated
             boolean notificationListenerEnabled = notificationListenerString.contains(this.getPackageName());
         }
 
-        BroadcastReceiver broadcastReceiver = new NotificationReceiver();
+        broadcastReceiver = new NotificationReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.sampleconsultancy.utils");
         // The registerReceiver overload that takes export flags exists from API 26, so older
         // devices use the two-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            AddTenantActivity.this.registerReceiver(broadcastReceiver, intentFilter, RECEIVER_EXPORTED);
+            AddTenantActivity.this.registerReceiver(broadcastReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
         } else {
             AddTenantActivity.this.registerReceiver(broadcastReceiver, intentFilter);
         }
@@ -345,11 +347,13 @@ public class AddTenantActivity extends BaseActivityClass implements OnPDFCreated
                         Cursor phones = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId, null, null);
                         phones.moveToFirst();
                         ContactNumber = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                        phones.close();
                     }
                     // Only digits of the picked number are written into the mobile field.
                     ContactNumber = Tools.getOnlyDigits(ContactNumber);
                     addTenantActivityEtMobile.setText(ContactNumber.trim());
                 }
+                cursor.close();
             }
         });
 
@@ -359,8 +363,11 @@ public class AddTenantActivity extends BaseActivityClass implements OnPDFCreated
                 // docFlg is set by callForDialog. True sends the result to the rent agreement
                 // list, false to the police verification list.
                 if (docFlg) {
-                    // Photos replace any part built by the file picker, so callAddTenant rebuilds
-                    // the agreement parts from the path list.
+                    // Photos replace a file from the picker (its part and its path), so
+                    // callAddTenant rebuilds the agreement parts from the path list.
+                    if (tenantDocPart != null) {
+                        fileDocAgreePath.clear();
+                    }
                     tenantDocPart = null;
 
                     // The size check only rejects a pick when the list already holds 10 entries.
@@ -405,11 +412,13 @@ public class AddTenantActivity extends BaseActivityClass implements OnPDFCreated
                     // rebuilding one from the path.
                     tenantDocPart = VariableBag.partsFilePick;
                     filterOnlyImgAndPdf(fileDocAgreePath,true);
+                    if (fileDocAgreePath.isEmpty()) tenantDocPart = null;
                 } else {
                     fileDocPolicePath.clear();
                     fileDocPolicePath.add(result.getData().getStringExtra("filePath"));
                     agreementDocPart = VariableBag.partsFilePick;
                     filterOnlyImgAndPdf(fileDocPolicePath,false);
+                    if (fileDocPolicePath.isEmpty()) agreementDocPart = null;
                 }
             }
         });
@@ -485,8 +494,11 @@ public class AddTenantActivity extends BaseActivityClass implements OnPDFCreated
                 }
                 pdfDocument.writeTo(fOut);
                 pdfDocument.close();
+                fOut.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                // A partly written PDF is dropped, so the size check below reports the failure.
+                file.delete();
             }
 
             long pdfSizeBytes = file.length();
@@ -524,6 +536,12 @@ public class AddTenantActivity extends BaseActivityClass implements OnPDFCreated
     @Override
     public int getContentView() {
         return R.layout.activity_add_tenant;
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(broadcastReceiver);
+        super.onDestroy();
     }
 
     @Override

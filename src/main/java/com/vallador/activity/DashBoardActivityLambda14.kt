@@ -25,13 +25,12 @@ class DashBoardActivityLambda14(
 
             1 -> {
                 val listener = receiver as FullDetailsNotificationActivity22
-                // The check searches the whole path for jpg, jpeg or png in any case, so those
-                // letters need not be the extension.
+                // The check reads the extension (jpg, jpeg or png in any case).
                 val filePath = argument as String
                 // Images are shown in a viewer dialog, anything else is opened as a file
-                if (!filePath.lowercase(Locale.getDefault()).contains("jpg")
-                    && !filePath.lowercase(Locale.getDefault()).contains("jpeg")
-                    && !filePath.lowercase(Locale.getDefault()).contains("png")
+                if (!filePath.lowercase(Locale.getDefault()).endsWith(".jpg")
+                    && !filePath.lowercase(Locale.getDefault()).endsWith(".jpeg")
+                    && !filePath.lowercase(Locale.getDefault()).endsWith(".png")
                 ) {
                     // Reaches the DashBoardActivity two owners up from the listener.
                     listener.`$owner`.`$owner`.openFile(filePath)

@@ -76,11 +76,10 @@ class ChatItemClickListener implements ChatViewGroupAdapter.ChatDelete {
     @Override
     public final void onReplyMessageClick(int position, ChatResponse.Chat item) {
         int i = 0;
-        // Scrolls to the first chat whose id matches the tapped item's reply id. Rows with a null
-        // getChatIdReply are skipped even if their id matches. If nothing matches, nothing
-        // happens.
+        // Scrolls to the first chat whose id matches the tapped item's reply id. If nothing
+        // matches, nothing happens.
         while (i < this.subscriber.activity.chatResponse.getChat().size()) {
-            if (this.subscriber.activity.chatResponse.getChat().get(i).getChatIdReply() == null || !this.subscriber.activity.chatResponse.getChat().get(i).getChatId().equalsIgnoreCase(item.getChatIdReply())) {
+            if (!this.subscriber.activity.chatResponse.getChat().get(i).getChatId().equalsIgnoreCase(item.getChatIdReply())) {
                 i++;
             } else {
                 this.subscriber.activity.recy_chat_quotation.smoothScrollToPosition(i);

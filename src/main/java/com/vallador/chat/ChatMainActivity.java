@@ -296,11 +296,12 @@ public class ChatMainActivity extends AppCompatActivity {
 
         // These fragments must be created before initializerView(). The adapter returns these same
         // instances, and setTextView is called on them.
-        recentMemberChatFragment = new RecentMemberChatFragment();
+        // After a recreation the pager shows the fragments it restored (tags "f0", "f1").
+        recentMemberChatFragment = savedInstanceState == null ? new RecentMemberChatFragment() : (RecentMemberChatFragment) getSupportFragmentManager().findFragmentByTag("f0");
 
          chatGatekeeperFragment = new ChatGatekeeperFragment();
 
-        chatGroupRecentFragment = new ChatGroupRecentFragment();
+        chatGroupRecentFragment = savedInstanceState == null ? new ChatGroupRecentFragment() : (ChatGroupRecentFragment) getSupportFragmentManager().findFragmentByTag("f1");
 
 
         initializerView();
@@ -327,6 +328,12 @@ public class ChatMainActivity extends AppCompatActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (Delegate.chatMainActivity == this) Delegate.chatMainActivity = null;
+        super.onDestroy();
+    }
 
     @Override
     public void onPause() {

@@ -154,7 +154,7 @@ public class SelectPlaceActivity extends BaseActivityClass implements OnMapReady
             intent.putExtra("area", area);
             intent.putExtra("longitude", ""+longitude);
             intent.putExtra("latitude", ""+latitude);
-            intent.putExtra("pincode", ""+pincode);
+            intent.putExtra("pincode", Objects.toString(pincode, ""));
             setResult(Activity.RESULT_OK, intent);
             finish();
         });
@@ -245,6 +245,12 @@ public class SelectPlaceActivity extends BaseActivityClass implements OnMapReady
             return;
         }
         ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION);
+    }
+
+    @Override
+    protected void onDestroy() {
+        executor.shutdown();
+        super.onDestroy();
     }
 
     @Override

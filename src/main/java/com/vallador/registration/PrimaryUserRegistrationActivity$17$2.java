@@ -36,10 +36,10 @@ class PrimaryUserRegistrationActivity$17$2 implements Runnable {
                 // locks the verified email, and any other value locks both, so registration uses
                 // exactly the details just verified.
                 if (this.this$1.this$0.MainblockResponce.getOtp_at_registration_time().equalsIgnoreCase("1")) {
-                    // The default country code, not the selected one, is stripped of + - . ^ : and
-                    // comma before parsing, e.g. "+91" becomes 91. Any other leftover character
-                    // makes parseInt throw.
-                    this.this$1.this$0.registrationActivityCcp.setCountryForPhoneCode(Integer.parseInt(this.this$1.this$0.loginActivityCcp.getDefaultCountryCodeWithPlus().replaceAll("[-+.^:,]", "")));
+                    // The selected country code, the one the OTP went to, is stripped of + - . ^ :
+                    // and comma before parsing, e.g. "+91" becomes 91. Any other leftover
+                    // character makes parseInt throw.
+                    this.this$1.this$0.registrationActivityCcp.setCountryForPhoneCode(Integer.parseInt(this.this$1.this$0.loginActivityCcp.getSelectedCountryCodeWithPlus().replaceAll("[-+.^:,]", "")));
                     this.this$1.this$0.registrationActivityEt_mobile.setText(this.this$1.this$0.loginActivityEtLoginMobileEmail.getText().toString());
                     this.this$1.this$0.registrationActivityCcp.setClickable(false);
                     this.this$1.this$0.registrationActivityEt_mobile.setEnabled(false);
@@ -50,7 +50,7 @@ class PrimaryUserRegistrationActivity$17$2 implements Runnable {
                     this.this$1.this$0.registrationActivityEt_email.setEnabled(false);
                     this.this$1.this$0.iv_pick.setVisibility(View.GONE);
                 } else {
-                    this.this$1.this$0.registrationActivityCcp.setCountryForPhoneCode(Integer.parseInt(this.this$1.this$0.loginActivityCcp.getDefaultCountryCodeWithPlus().replaceAll("[-+.^:,]", "")));
+                    this.this$1.this$0.registrationActivityCcp.setCountryForPhoneCode(Integer.parseInt(this.this$1.this$0.loginActivityCcp.getSelectedCountryCodeWithPlus().replaceAll("[-+.^:,]", "")));
                     this.this$1.this$0.registrationActivityEt_mobile.setText(this.this$1.this$0.loginActivityEtLoginMobileEmail.getText().toString());
                     this.this$1.this$0.registrationActivityCcp.setClickable(false);
                     this.this$1.this$0.registrationActivityEt_mobile.setEnabled(false);

@@ -89,8 +89,9 @@ public final /* synthetic */ class ServiceProviderFragment$3$$ExternalSyntheticL
                     }
                     return;
                 } catch (Exception e) {
-                    // A decrypt or parse failure is rethrown unchecked.
-                    throw new RuntimeException(e);
+                    // A decrypt or parse failure takes the screen's failure path.
+                    serviceProviderDetailActivity.onError(e);
+                    return;
                 }
             case 2:
                 ServiceProviderDetailActivity$5 serviceProviderDetailActivity6 = (ServiceProviderDetailActivity$5) this.target;
@@ -108,7 +109,8 @@ public final /* synthetic */ class ServiceProviderFragment$3$$ExternalSyntheticL
                         return;
                     }
                 } catch (Exception e2) {
-                    throw new RuntimeException(e2);
+                    serviceProviderDetailActivity6.onError(e2);
+                    return;
                 }
             case 3:
                 ServiceProviderDetailActivity$5 serviceProviderDetailActivity7 = (ServiceProviderDetailActivity$5) this.target;
@@ -187,7 +189,8 @@ public final /* synthetic */ class ServiceProviderFragment$3$$ExternalSyntheticL
                     }
                     return;
                 } catch (Exception e3) {
-                    throw new RuntimeException(e3);
+                    serviceProviderSearchActivity2.onError(e3);
+                    return;
                 }
             // Any other value, including 0 and 4, calls a ServiceProviderCategoryFragment method
             // with target and argument as two Views.

@@ -171,9 +171,8 @@ public class ServiceProviderFragment extends Fragment {
                                         ServiceProviderFragment_tvno_Data_availabe.setText(preferenceManager.getJSONKeyStringObject("no_data"));
                                     }
                                 } catch (Exception e) {
-                                    // A decrypt or parse failure is rethrown unchecked on the UI
-                                    // thread, not shown as the no-data state.
-                                    throw new RuntimeException(e);
+                                    // A decrypt or parse failure is shown as the no-data state.
+                                    onError(e);
                                 }
 
                             });
@@ -405,9 +404,9 @@ public class ServiceProviderFragment extends Fragment {
                 if (slider != null) {
                     // A new advert dialog opens only when none is showing, so quick repeated taps
                     // do not stack dialogs.
-                    if (advertismentDialogFragment == null || !advertismentDialogFragment.isVisible()) {
+                    if (advertismentDialogFragment == null || !advertismentDialogFragment.isAdded()) {
                         advertismentDialogFragment = new AdvertismentDialogFragment(slider);
-                        advertismentDialogFragment.show(getChildFragmentManager(), "");
+                        advertismentDialogFragment.showNow(getChildFragmentManager(), "");
                     }
                 }
             });

@@ -139,6 +139,8 @@ public class AddTenantActivityTest {
     @Test
     public void addTenantSendsTheFormAndReturnsTheServersMessage() throws Exception {
         AddTenantActivity activity = start(false);
+        assertEquals(Context.RECEIVER_NOT_EXPORTED, Context.RECEIVER_NOT_EXPORTED & shadowOf(app).getRegisteredReceivers().stream()
+                .filter(r -> r.broadcastReceiver instanceof AddTenantActivity.NotificationReceiver).findFirst().get().flags);
         fill(activity, "Ana", "9876543210");
         activity.addTenantActivityEt_email.setText("ana@example.com");
         click(activity.addTenantActivityLlFemale);
@@ -251,6 +253,22 @@ public class AddTenantActivityTest {
     }
 
     @Test
+    public void photosReplaceAPickedAgreementFileAfterAPolicePhoto() {
+        AddTenantActivity activity = start(false);
+        click(activity.addTenantActivityLin_text_agree);
+        chooseItem(2);
+        VariableBag.partsFilePick = MultipartBody.Part.createFormData("tenant_doc[0]", "lease.pdf");
+        deliver(activity, PickFileActivity.class, new Intent().putExtra("filePath", "/tmp/lease.pdf"));
+        click(activity.addTenantActivityLin_police_verification);
+        chooseItem(0);
+        deliver(activity, ClickImageActivity.class, photos("/tmp/police.jpg"));
+        click(activity.addTenantActivityLin_text_agree);
+        chooseItem(1);
+        deliver(activity, ClickImageActivity.class, photos("/tmp/one.jpg", "/tmp/two.jpg"));
+        assertEquals(Arrays.asList("/tmp/one.jpg", "/tmp/two.jpg"), activity.fileDocAgreePath);
+    }
+
+    @Test
     public void removedDocumentLeavesTheListAndAFullListRefusesMore() throws Exception {
         AddTenantActivity activity = start(false);
         click(activity.addTenantActivityLin_text_agree);
@@ -293,6 +311,13 @@ public class AddTenantActivityTest {
         click(end.getButton(DatePickerDialog.BUTTON_POSITIVE));
         assertEquals("2026-02-01", activity.filterDateTo);
         assertEquals("01 Feb 2026", activity.addTenantActivityEt_agree_end_date.getText().toString());
+
+        activity.addTenantActivityEt_agree_start_date.requestFocus();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DatePickerDialog.BUTTON_POSITIVE));
+        fill(activity, "Ana", "9876543210");
+        click(activity.addTenantActivityBtnAddSave);
+        assertEquals("Please select the rent agreement end date", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

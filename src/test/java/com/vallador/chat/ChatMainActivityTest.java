@@ -115,6 +115,8 @@ public class ChatMainActivityTest {
         assertEquals("Chat", activity.tv_title.getText().toString());
         assertEquals("2", counter(activity, 0));
         assertEquals("3", counter(activity, 1));
+        ChatMainActivity recreated = Robolectric.buildActivity(ChatMainActivity.class).setup().recreate().get();
+        waitFor(() -> "2".equals(counter(recreated, 0)) && "3".equals(counter(recreated, 1)));
         click(activity.fab_new_messsage);
         assertEquals(NewMessageListActivity.class.getName(), next(activity).getComponent().getClassName());
     }

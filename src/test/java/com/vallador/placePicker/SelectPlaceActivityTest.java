@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -91,6 +92,17 @@ public class SelectPlaceActivityTest {
         assertEquals("26.85", result.getStringExtra("latitude"));
         assertEquals("80.95", result.getStringExtra("longitude"));
         assertEquals("226001", result.getStringExtra("pincode"));
+    }
+
+    @Test
+    public void addressWithoutAPostcodeSavesAnEmptyPincodeAndClosingEndsTheWorker() throws Exception {
+        List<Address> geocoded = hazratganj();
+        geocoded.get(0).setPostalCode(null);
+        ShadowSharedGeocoder.addresses = geocoded;
+        ActivityController<SelectPlaceActivity> screen = Robolectric.buildActivity(SelectPlaceActivity.class).setup();
+        search(screen.get(), "Hazratganj");
+        assertEquals("", save(screen.get()).getStringExtra("pincode"));
+        assertTrue(screen.destroy().get().executor.isShutdown());
     }
 
     @Test

@@ -86,7 +86,10 @@ public class PrimaryUserRegistrationActivityTest {
 
     /** Starts registration in the society and asks for an OTP for MOBILE and EMAIL. */
     private PrimaryUserRegistrationActivity requestOtp(String society, String mobile) throws InterruptedException {
-        PrimaryUserRegistrationActivity activity = start(society);
+        return requestOtp(start(society), mobile);
+    }
+
+    private PrimaryUserRegistrationActivity requestOtp(PrimaryUserRegistrationActivity activity, String mobile) throws InterruptedException {
         activity.loginActivityEtLoginMobileEmail.setText(mobile);
         activity.loginActivityEtLoginEmail.setText(EMAIL);
         int toasts = ShadowToast.shownToastCount();
@@ -122,10 +125,12 @@ public class PrimaryUserRegistrationActivityTest {
 
     @Test
     public void verifiedOtpOpensTheMemberFormWithWhatWasVerifiedLocked() throws Exception {
-        PrimaryUserRegistrationActivity activity = requestOtp("", MOBILE);
-        activity.OTPDialogFragOtpView.setText(server.lastOtp("+91 " + MOBILE));
+        PrimaryUserRegistrationActivity activity = start("");
+        activity.loginActivityCcp.setCountryForPhoneCode(44);
+        requestOtp(activity, MOBILE).OTPDialogFragOtpView.setText(server.lastOtp("+44 " + MOBILE));
         waitFor(() -> activity.scroll_main_member.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.lyt_otp.getVisibility());
+        assertEquals("44", activity.registrationActivityCcp.getSelectedCountryCode());
         assertEquals(MOBILE, activity.registrationActivityEt_mobile.getText().toString());
         assertFalse(activity.registrationActivityEt_mobile.isEnabled());
         assertTrue(activity.registrationActivityEt_email.isEnabled());

@@ -49,6 +49,12 @@ public class ServiceProviderTest {
         server.stop();
     }
 
+    /** The stand-in's /common/ path answers plain JSON, a reply these calls can't decode. */
+    private void unreadableReplies() {
+        app.getSharedPreferences("vallador", Context.MODE_PRIVATE).edit()
+                .putString("base_url", "http://127.0.0.1:" + server.port() + "/common/").apply();
+    }
+
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
@@ -114,6 +120,8 @@ public class ServiceProviderTest {
         assertEquals(View.GONE, fragment.recyclerServiceProvider.getVisibility());
         assertEquals("No data available", fragment.ServiceProviderFragment_tvno_Data_availabe.getText().toString());
 
+        unreadableReplies();
+        assertEquals(View.VISIBLE, startHome().linLayNoData.getVisibility());
         server.offline = true; // a refused connection fails before the new fragment counts as visible
         assertEquals(View.VISIBLE, startHome().linLayNoData.getVisibility());
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
@@ -158,6 +166,8 @@ public class ServiceProviderTest {
         ServiceProviderDetailActivity empty = detail("4");
         assertEquals(View.VISIBLE, empty.linLayNoData.getVisibility());
         assertEquals(View.GONE, empty.relLayCallBack.getVisibility());
+        unreadableReplies();
+        assertEquals("No data available", detail("1").ServiceProviderDetailActivitytvNodataAvailable.getText().toString());
         server.stop();
         detail("1");
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());

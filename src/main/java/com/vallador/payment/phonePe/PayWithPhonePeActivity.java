@@ -90,7 +90,7 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
             }
             if (paymentPayload != null && payCurrentGateway != null) {
                 orderId = paymentPayload.getOrderId();
-                strAmount = (long) (Float.parseFloat(paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionAmountUsingWallet() : payCurrentGateway.getTransactionAmount()) * 100);
+                strAmount = Math.round(Double.parseDouble(paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionAmountUsingWallet() : payCurrentGateway.getTransactionAmount()) * 100);
                 paymentPayload.setPaymentTransactionsAmount(String.valueOf(paymentPayload.isUseWalletBalance() ? Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet()) : Double.parseDouble(payCurrentGateway.getTransactionAmount())));
                 callInitiate();
             } else {
@@ -104,10 +104,8 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
 
         waitForPhonePe = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
+                // PhonePe's status is checked on every return, a cancelled or empty result included.
                 result -> {
-                    if (result.getResultCode() != Activity.RESULT_OK || result.getData() == null) {
-                        return;
-                    }
                     Thread thread = new Thread(() -> {
                         OkHttpClient client = new OkHttpClient().newBuilder().build();
                         Request request = new Request.Builder().url("https://api.phonepe.com/apis/hermes/pg/v1/status/" + paymentPayload.getMerchant_id() + "/" + orderId)
@@ -587,6 +585,7 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
                         public void onError(Throwable e) {
                             runOnUiThread(() -> {
                                 e.printStackTrace();
+                                tools.redirectToResult(razorpayPaymentID, commonResponse, "Something_went_wrong", paymentPayload, status, orderId, strAmount);
                             });
                         }
 
@@ -824,6 +823,7 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
                         public void onError(Throwable e) {
                             runOnUiThread(() -> {
                                 e.printStackTrace();
+                                tools.redirectToResult(razorpayPaymentID, commonResponse, "Something_went_wrong", paymentPayload, status, orderId, strAmount);
                             });
                         }
 
@@ -932,6 +932,7 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
                             public void onError(Throwable e) {
                                 runOnUiThread(() -> {
                                     e.printStackTrace();
+                                    tools.redirectToResult(razorpayPaymentID, commonResponse, "Something_went_wrong", paymentPayload, resultStatus, orderId, strAmount);
                                 });
                             }
 
@@ -1030,6 +1031,7 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
                             public void onError(Throwable e) {
                                 runOnUiThread(() -> {
                                     e.printStackTrace();
+                                    tools.redirectToResult(razorpayPaymentID, commonResponse, "Something_went_wrong", paymentPayload, resultStatus, orderId, strAmount);
                                 });
                             }
 
@@ -1108,6 +1110,7 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
                             public void onError(Throwable e) {
                                 runOnUiThread(() -> {
                                     e.printStackTrace();
+                                    tools.redirectToResult(razorpayPaymentID, commonResponse, "Something_went_wrong", paymentPayload, resultStatus, orderId, strAmount);
                                 });
                             }
 
@@ -1203,6 +1206,7 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
                             public void onError(Throwable e) {
                                 runOnUiThread(() -> {
                                     e.printStackTrace();
+                                    tools.redirectToResult(razorpayPaymentID, commonResponse, "Something_went_wrong", paymentPayload, resultStatus, orderId, strAmount);
                                 });
                             }
 

@@ -63,9 +63,9 @@ public class PayWithPhonePeActivityTest {
         return activity;
     }
 
-    /** Returns from PhonePe and waits for the result screen; the status check fails, so the payment is reported failed. */
-    private Intent returnFromPhonePe(PayWithPhonePeActivity activity, Intent phonePe) throws InterruptedException {
-        shadowOf(activity).receiveResult(phonePe, Activity.RESULT_OK, new Intent());
+    /** Returns from PhonePe (paid or backed out) and waits for the result screen; the status check fails, so the payment is reported failed. */
+    private Intent returnFromPhonePe(PayWithPhonePeActivity activity, Intent phonePe, int resultCode) throws InterruptedException {
+        shadowOf(activity).receiveResult(phonePe, resultCode, new Intent());
         waitFor(activity::isFinishing);
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -95,7 +95,7 @@ public class PayWithPhonePeActivityTest {
         assertEquals(activity.orderId, request.getString("merchantTransactionId"));
         assertEquals(sha256(data + "/pg/v1/pay" + "stub-salt-key") + "###1", phonePe.getStringExtra("checksum"));
 
-        Intent result = returnFromPhonePe(activity, phonePe);
+        Intent result = returnFromPhonePe(activity, phonePe, Activity.RESULT_OK);
         Map<String, String> update = support.server.received("payUpdate").get(0);
         assertEquals("TXN1", update.get("transection_id"));
         assertEquals("Failed", update.get("payment_status"));
@@ -109,6 +109,14 @@ public class PayWithPhonePeActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         shadowOf(fetch).receiveResult(payScreen, Activity.RESULT_OK, shadowOf(activity).getResultIntent());
         assertTrue(fetch.isFinishing());
+    }
+
+    @Test
+    public void failedStatusReportStillShowsTheResult() throws Exception {
+        PayWithPhonePeActivity activity = openPhonePe(pay(support.fetch("0", "1500", "0"), 0));
+        support.server.offline = true;
+        Intent result = returnFromPhonePe(activity, shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK);
+        assertEquals("Something went wrong", result.getStringExtra("message"));
     }
 
     @Test
@@ -134,7 +142,7 @@ public class PayWithPhonePeActivityTest {
             Map<String, String> initiated = support.server.received(type[1]).get(0);
             assertEquals(type[0], initiated.get("payment_type_for"));
             assertEquals("1530.0", initiated.get("transaction_amount"));
-            Intent result = returnFromPhonePe(activity, shadowOf(activity).getNextStartedActivity());
+            Intent result = returnFromPhonePe(activity, shadowOf(activity).getNextStartedActivity(), Activity.RESULT_CANCELED);
             assertEquals("2", support.server.received(type[2]).get(0).get("status"));
             assertEquals(type[0], "Payment Failed", result.getStringExtra("message"));
         }
