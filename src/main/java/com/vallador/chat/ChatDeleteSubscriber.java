@@ -1,9 +1,8 @@
 package com.vallador.chat;
 
-import androidx.compose.foundation.gestures.DraggableState;
 
-import com.vallador.KBG.GameListAdpter$$ExternalSyntheticOutline0;
 
+import android.util.Log;
 import rx.Subscriber;
 
 /**
@@ -27,7 +26,7 @@ class ChatDeleteSubscriber extends Subscriber<String> {
     @Override
     public final void onError(Throwable e) {
         // Errors are only logged under the "retrofitCall" tag, and nothing on screen changes.
-        GameListAdpter$$ExternalSyntheticOutline0.m(e, DraggableState.m("onError: "), "retrofitCall");
+        Log.e("retrofitCall", "onError: " + e.getMessage());
     }
 
     @Override

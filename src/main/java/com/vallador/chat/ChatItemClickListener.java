@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.StrictMode;
 
-import com.vallador.KBG.GameListAdpter$$ExternalSyntheticOutline0;
 import com.vallador.chat.adaptor.ChatViewGroupAdapter;
 import com.vallador.fragment.ImageViewFragment;
 import com.vallador.memberProfile.NewMemberDetailsActivity;
@@ -95,7 +94,6 @@ class ChatItemClickListener implements ChatViewGroupAdapter.ChatDelete {
 
     @Override
     public final void onDocClick(String urlDoc) {
-        GameListAdpter$$ExternalSyntheticOutline0.m();
         this.subscriber.activity.openFile(Uri.parse(urlDoc));
     }
 

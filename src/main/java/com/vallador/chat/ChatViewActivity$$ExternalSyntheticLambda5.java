@@ -1,11 +1,11 @@
 package com.vallador.chat;
 
+import android.util.Log;
 import android.os.Handler;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.vallador.KBG.GameListAdpter$$ExternalSyntheticOutline0;
 import com.vallador.chat.adaptor.ChatViewGroupAdapter;
 import com.vallador.chat.adaptor.CraeteNewChatAdaptor;
 import com.vallador.fireChat.FireChatCallbacks;
@@ -122,7 +122,7 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda5 im
                 ChatViewActivity$3 subscriber = (ChatViewActivity$3) this.f$0;
                 Throwable th = (Throwable) this.f$1;
                 // A failure here only logs and stops loading. Nothing is shown to the user.
-                GameListAdpter$$ExternalSyntheticOutline0.m(th, new StringBuilder("onError: "), "retrofitCall");
+                Log.e("retrofitCall", "onError: " + th.getMessage());
                 subscriber.this$0.tools.stopLoading();
                 return;
             }
@@ -141,7 +141,7 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda5 im
                 Throwable th = (Throwable) this.f$1;
                 // The record button is enabled again even though the call failed.
                 subscriber.this$0.recordButton.setEnabled(true);
-                GameListAdpter$$ExternalSyntheticOutline0.m(th, new StringBuilder("onError: "), "retrofitCall");
+                Log.e("retrofitCall", "onError: " + th.getMessage());
                 // 8 is View.GONE and 0 is View.VISIBLE. The progress bar and block date are
                 // hidden, and the empty-chat text is shown.
                 subscriber.this$0.progressBar.setVisibility(8);
@@ -189,7 +189,8 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda5 im
             case 11: {
                 ChatViewGroupActivity$3 subscriber = (ChatViewGroupActivity$3) this.f$0;
                 Throwable th = (Throwable) this.f$1;
-                GameListAdpter$$ExternalSyntheticOutline0.m(th, GameListAdpter$$ExternalSyntheticOutline0.m(subscriber.this$0.tools, "onError: "), "retrofitCall");
+                subscriber.this$0.tools.stopLoading();
+                Log.e("retrofitCall", "onError: " + th.getMessage());
                 return;
             }
             case 12: {
@@ -254,7 +255,7 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda5 im
             case 14: {
                 ChatGroupSubscriber subscriber = (ChatGroupSubscriber) this.f$0;
                 Throwable th = (Throwable) this.f$1;
-                GameListAdpter$$ExternalSyntheticOutline0.m(th, new StringBuilder("onError: "), "retrofitCall");
+                Log.e("retrofitCall", "onError: " + th.getMessage());
                 subscriber.activity.progressBar.setVisibility(8);
                 subscriber.activity.tv_stat_chat.setVisibility(0);
                 // On failure flag_read is reset to "0", the same as the start of a successful

@@ -1,8 +1,8 @@
 package com.vallador.chat;
 
+import android.util.Log;
 import android.view.View;
 
-import com.vallador.KBG.GameListAdpter$$ExternalSyntheticOutline0;
 
 import rx.Subscriber;
 
@@ -25,7 +25,7 @@ public class NewMessageListActivity$3 extends Subscriber<String> {
     @Override
     public void onError(Throwable e) {
         this$0.runOnUiThread(() -> {
-            GameListAdpter$$ExternalSyntheticOutline0.m(e, new StringBuilder("onError: "), "retrofitCall");
+            Log.e("retrofitCall", "onError: " + e.getMessage());
             this$0.progress_bar.setVisibility(View.GONE);
             this$0.tv_no_data.setVisibility(View.VISIBLE);
         });

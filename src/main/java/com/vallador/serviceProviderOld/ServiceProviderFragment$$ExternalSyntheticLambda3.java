@@ -2,7 +2,6 @@ package com.vallador.serviceProviderOld;
 
 import android.widget.Toast;
 
-import androidx.compose.foundation.gestures.DraggableState;
 
 /**
  * Runnable that picks its action by switching_field. target must be the type that its case
@@ -33,7 +32,7 @@ public final /* synthetic */ class ServiceProviderFragment$$ExternalSyntheticLam
                 serviceProviderDetailActivity.this$0.linRoot.setVisibility(0);
                 ServiceProviderDetailActivity serviceProviderDetailActivity2 = serviceProviderDetailActivity.this$0;
                 serviceProviderDetailActivity2.ServiceProviderDetailActivitytvNodataAvailable.setText(serviceProviderDetailActivity2.preferenceManager.getJSONKeyStringObject("no_data"));
-                Toast.makeText(serviceProviderDetailActivity.this$0, DraggableState.m("").append(serviceProviderDetailActivity.this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection")).toString(), 0).show();
+                Toast.makeText(serviceProviderDetailActivity.this$0, "" + serviceProviderDetailActivity.this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 0).show();
                 return;
             // Any other value, including 0, lands here.
             default:

@@ -1,12 +1,12 @@
 package com.vallador.serviceProviderOld;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.vallador.KBG.GameListAdpter$$ExternalSyntheticOutline0;
 import com.vallador.networkResponce.CommonResponse;
 import com.vallador.networkResponce.ServiceProviderDetailsResponse;
 import com.vallador.networkResponce.ServiceProviderSearchResponse;
@@ -132,7 +132,7 @@ public final /* synthetic */ class ServiceProviderFragment$3$$ExternalSyntheticL
                 serviceProviderSearchActivity$5.this$0.ps_classified.setVisibility(8);
                 serviceProviderSearchActivity$5.this$0.rvCategory.setVisibility(8);
                 serviceProviderSearchActivity$5.this$0.rvSearchedList.setVisibility(8);
-                GameListAdpter$$ExternalSyntheticOutline0.m$1(th2, new StringBuilder().append("onError: "), "error");
+                Log.d("error", "onError: " + th2.getMessage());
                 return;
             case 6:
                 ServiceProviderSearchActivity$5 serviceProviderSearchActivity2 = (ServiceProviderSearchActivity$5) this.target;

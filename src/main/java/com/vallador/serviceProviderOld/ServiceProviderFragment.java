@@ -1,5 +1,6 @@
 package com.vallador.serviceProviderOld;
 
+import android.util.Log;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
@@ -31,7 +32,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.vallador.KBG.GameListAdpter$$ExternalSyntheticOutline0;
 import com.vallador.R;
 import com.vallador.adapter.ImageSliderInfiniteAdapter;
 import com.vallador.fragment.AdvertismentDialogFragment;
@@ -128,7 +128,7 @@ public class ServiceProviderFragment extends Fragment {
                                 // Every error shows the no-internet toast, whatever the cause.
                                 Tools.toast(requireActivity(), preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
 
-                                GameListAdpter$$ExternalSyntheticOutline0.m$1(e, new StringBuilder().append("onError: "), "error");
+                                Log.d("error", "onError: " + e.getMessage());
                             });
                         }
                     }
