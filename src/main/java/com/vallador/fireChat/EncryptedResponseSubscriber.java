@@ -22,7 +22,7 @@ class EncryptedResponseSubscriber extends Subscriber<String> {
         // rethrown unchecked.
         try {
             CommonResponse response = new Gson().fromJson(GzipUtils.decrypt(encryptedResponse), CommonResponse.class);
-            String strMessage = response.getMessage();
+            response.getMessage();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

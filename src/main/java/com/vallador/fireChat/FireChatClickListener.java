@@ -19,16 +19,16 @@ public final class FireChatClickListener implements View.OnClickListener {
   public final void onClick(final View view) {
     switch($id$) {
       case 0:
-        FireChatViewActivity.onViewClick0(activity, view);
+        FireChatViewActivity.sendText(activity, view);
         break;
       case 1:
-        FireChatViewActivity.onViewClick1(activity, view);
+        FireChatViewActivity.showAttachOptions(activity, view);
         break;
       case 2:
-        FireChatViewActivity.onViewClick2(activity, view);
+        FireChatViewActivity.toggleEmojiPanel(activity, view);
         break;
       default:
-        FireChatViewActivity.onViewClick3(activity, view);
+        FireChatViewActivity.onBackClick(activity, view);
         break;
     }
   }

@@ -102,7 +102,7 @@ public class FireChatGroupViewActivity extends FireChatViewActivity {
             ChatData chat = (ChatData) item;
             if (!chat.isSeen() && !activity.userId.equals(chat.getSenderId())) {
                 activity.chatRef.child("messages").child(chat.getChatId()).child("seen").setValue(true)
-                        .addOnSuccessListener(new ChatSuccessListener15(chat)).addOnFailureListener(new FireChatFailureListener(6));
+                        .addOnSuccessListener(new NoOpSuccessListener(chat)).addOnFailureListener(new FireChatFailureListener(6));
             }
         }
     }

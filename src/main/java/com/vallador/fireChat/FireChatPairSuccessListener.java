@@ -46,10 +46,10 @@ public final class FireChatPairSuccessListener implements OnSuccessListener {
   public final void onSuccess(final Object result) {
     switch($id$) {
       case 0:
-        FireChatViewActivity.onPairTaskSuccess0((FireChatViewActivity) activity, firstText, secondText, chat, (Void) result);
+        FireChatViewActivity.onPlaceSent((FireChatViewActivity) activity, firstText, secondText, chat, (Void) result);
         break;
       case 1:
-        FireChatViewActivity.onPairTaskSuccess1((FireChatViewActivity) activity, firstText, secondText, chat, (Void) result);
+        FireChatViewActivity.onContactSent((FireChatViewActivity) activity, firstText, secondText, chat, (Void) result);
         break;
       default:
         FireChatGroupViewActivity.onPairTaskSuccess((FireChatGroupViewActivity) activity, firstText, chat, secondText, (Void) result);

@@ -21,19 +21,19 @@ public final class FireChatResultCallback implements ActivityResultCallback {
   public final void onActivityResult(final Object result) {
     switch($id$) {
       case 0:
-        FireChatViewActivity.onLaunchResult0(activity, (ActivityResult) result);
+        FireChatViewActivity.onPlacePicked(activity, (ActivityResult) result);
         break;
       case 1:
-        FireChatViewActivity.onLaunchResult1(activity, (ActivityResult) result);
+        FireChatViewActivity.onContactPicked(activity, (ActivityResult) result);
         break;
       case 2:
-        FireChatViewActivity.onLaunchResult2(activity, (ActivityResult) result);
+        FireChatViewActivity.onGalleryPicked(activity, (ActivityResult) result);
         break;
       case 3:
-        FireChatViewActivity.onLaunchResult3(activity, (ActivityResult) result);
+        FireChatViewActivity.onPhotosPicked(activity, (ActivityResult) result);
         break;
       default:
-        FireChatViewActivity.onLaunchResult4(activity, (ActivityResult) result);
+        FireChatViewActivity.onFilePicked(activity, (ActivityResult) result);
         break;
     }
   }

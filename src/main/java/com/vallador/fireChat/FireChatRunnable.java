@@ -1,7 +1,7 @@
 package com.vallador.fireChat;
 
 /**
- * Ids 0 to 3 map one to one; every other value runs runTask4.
+ * Ids 0 to 3 map one to one; every other value runs scrollOnOtherId.
  */
 public final class FireChatRunnable implements Runnable {
   public final int $id$;
@@ -17,19 +17,19 @@ public final class FireChatRunnable implements Runnable {
   public final void run() {
     switch($id$) {
       case 0:
-        FireChatViewActivity.runTask0(activity);
+        FireChatViewActivity.scrollOnListLoad(activity);
         break;
       case 1:
-        FireChatViewActivity.runTask1(activity);
+        FireChatViewActivity.scrollOnResize(activity);
         break;
       case 2:
-        FireChatViewActivity.runTask2(activity);
+        FireChatViewActivity.scrollOnEmojiToggle(activity);
         break;
       case 3:
-        FireChatViewActivity.runTask3(activity);
+        FireChatViewActivity.scrollOnId3(activity);
         break;
       default:
-        FireChatViewActivity.runTask4(activity);
+        FireChatViewActivity.scrollOnOtherId(activity);
         break;
     }
   }

@@ -7,6 +7,7 @@ import com.vallador.networkResponce.CommonResponse;
 import com.vallador.networkResponce.EmojiResponse;
 import com.vallador.utils.GzipUtils;
 import com.vallador.utils.Tools;
+import com.vallador.utils.VariableBag;
 import com.google.gson.Gson;
 
 import java.io.Serializable;
@@ -70,7 +71,7 @@ public final class FireChatTaskRunnable implements Runnable {
         GroupProfileActivity.UpdateGroupSubscriber subscriber = (GroupProfileActivity.UpdateGroupSubscriber) target;
         Throwable error = (Throwable) payload;
         // The error message is shown as a toast; nothing is retried.
-        Tools.toast(subscriber.activity, error.getLocalizedMessage(), 1);
+        Tools.toast(subscriber.activity, error.getLocalizedMessage(), VariableBag.ERROR);
         break;
       }
       case 4: {
@@ -86,7 +87,7 @@ public final class FireChatTaskRunnable implements Runnable {
             GroupProfileActivity activity = subscriber.activity;
             activity.updateGroupToFirebase(activity.strGrouName, response.getMessage());
           } else {
-            Tools.toast(subscriber.activity, response.getMessage(), 1);
+            Tools.toast(subscriber.activity, response.getMessage(), VariableBag.ERROR);
           }
           break;
         } catch (Exception e) {

@@ -28,10 +28,10 @@ public final class FireChatTextSuccessListener implements OnSuccessListener {
   public final void onSuccess(final Object result) {
     switch($id$) {
       case 0:
-        FireChatViewActivity.onTextTaskSuccess0(activity, text, chat, (Void) result);
+        FireChatViewActivity.onTextSent(activity, text, chat, (Void) result);
         break;
       default:
-        FireChatViewActivity.onTextTaskSuccess1(activity, text, chat, (Void) result);
+        FireChatViewActivity.onFileSent(activity, text, chat, (Void) result);
         break;
     }
   }

@@ -263,12 +263,12 @@ public class FireChatViewActivity extends BaseActivityClass {
             ChatData chat = (ChatData) item;
             if (!chat.isSeen() && !activity.userId.equals(chat.getSenderId())) {
                 activity.chatRef.child(chat.getChatId()).child("seen").setValue(true)
-                        .addOnSuccessListener(new ChatSuccessListener12(chat)).addOnFailureListener(new FireChatFailureListener(12));
+                        .addOnSuccessListener(new NoOpSuccessListener(chat)).addOnFailureListener(new FireChatFailureListener(12));
             }
         }
     }
 
-    public static void onViewClick0(FireChatViewActivity activity, View view) {
+    public static void sendText(FireChatViewActivity activity, View view) {
         String text = activity.et_message.getText().toString().trim();
         if (text.isEmpty()) return;
         DatabaseReference message = activity.chatRef.push();
@@ -277,7 +277,7 @@ public class FireChatViewActivity extends BaseActivityClass {
                 .addOnFailureListener(new FireChatFailureListener(10));
     }
 
-    public static void onViewClick1(FireChatViewActivity activity, View view) {
+    public static void showAttachOptions(FireChatViewActivity activity, View view) {
         PreferenceManager texts = activity.preferenceManager;
         Intent[] intents = {new Intent(activity, SelectPlaceActivity.class),
                 new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI),
@@ -290,13 +290,13 @@ public class FireChatViewActivity extends BaseActivityClass {
                 .setItems(items, (dialog, which) -> activity.waitResults.get(which).launch(intents[which])).show();
     }
 
-    public static void onViewClick2(FireChatViewActivity activity, View view) {
+    public static void toggleEmojiPanel(FireChatViewActivity activity, View view) {
         View panel = (View) activity.emoji_view.getParent();
         panel.setVisibility(panel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         activity.rv_chat.post(new FireChatRunnable(activity, 2));
     }
 
-    public static void onViewClick3(FireChatViewActivity activity, View view) {
+    public static void onBackClick(FireChatViewActivity activity, View view) {
         activity.finish();
     }
 
@@ -307,28 +307,28 @@ public class FireChatViewActivity extends BaseActivityClass {
         }
     }
 
-    public static void runTask0(FireChatViewActivity activity) {
+    public static void scrollOnListLoad(FireChatViewActivity activity) {
         activity.scrollToEnd();
     }
 
-    public static void runTask1(FireChatViewActivity activity) {
+    public static void scrollOnResize(FireChatViewActivity activity) {
         activity.scrollToEnd();
     }
 
-    public static void runTask2(FireChatViewActivity activity) {
+    public static void scrollOnEmojiToggle(FireChatViewActivity activity) {
         activity.scrollToEnd();
     }
 
-    public static void runTask3(FireChatViewActivity activity) {
+    public static void scrollOnId3(FireChatViewActivity activity) {
         activity.scrollToEnd();
     }
 
-    public static void runTask4(FireChatViewActivity activity) {
+    public static void scrollOnOtherId(FireChatViewActivity activity) {
         activity.scrollToEnd();
     }
 
     /** The place picker's result: a location message. */
-    public static void onLaunchResult0(FireChatViewActivity activity, ActivityResult result) {
+    public static void onPlacePicked(FireChatViewActivity activity, ActivityResult result) {
         Intent data = result.getData();
         if (result.getResultCode() != Activity.RESULT_OK || data == null) return;
         String address = data.getStringExtra("addressStr");
@@ -340,7 +340,7 @@ public class FireChatViewActivity extends BaseActivityClass {
     }
 
     /** The contact picker's result: a contact message. */
-    public static void onLaunchResult1(FireChatViewActivity activity, ActivityResult result) {
+    public static void onContactPicked(FireChatViewActivity activity, ActivityResult result) {
         Intent data = result.getData();
         if (result.getResultCode() != Activity.RESULT_OK || data == null || data.getData() == null) return;
         try (Cursor cursor = activity.getContentResolver().query(data.getData(), new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
@@ -355,38 +355,38 @@ public class FireChatViewActivity extends BaseActivityClass {
     }
 
     /** Photos from the gallery. */
-    public static void onLaunchResult2(FireChatViewActivity activity, ActivityResult result) {
-        onLaunchResult3(activity, result);
+    public static void onGalleryPicked(FireChatViewActivity activity, ActivityResult result) {
+        onPhotosPicked(activity, result);
     }
 
     /** Photos from the gallery or the camera (ClickImageActivity's "listPic"). */
-    public static void onLaunchResult3(FireChatViewActivity activity, ActivityResult result) {
+    public static void onPhotosPicked(FireChatViewActivity activity, ActivityResult result) {
         if (result.getResultCode() != Activity.RESULT_OK || result.getData() == null) return;
         ArrayList<String> paths = result.getData().getStringArrayListExtra("listPic");
         for (String path : paths == null ? new ArrayList<String>() : paths) activity.upload(path);
     }
 
     /** A file (PickFileActivity's "filePath"). */
-    public static void onLaunchResult4(FireChatViewActivity activity, ActivityResult result) {
+    public static void onFilePicked(FireChatViewActivity activity, ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
             activity.upload(result.getData().getStringExtra("filePath"));
         }
     }
 
-    public static void onTextTaskSuccess0(FireChatViewActivity activity, String text, ChatData chat, Void result) {
+    public static void onTextSent(FireChatViewActivity activity, String text, ChatData chat, Void result) {
         activity.et_message.setText("");
         activity.sent(text);
     }
 
-    public static void onTextTaskSuccess1(FireChatViewActivity activity, String fileName, ChatData chat, Void result) {
+    public static void onFileSent(FireChatViewActivity activity, String fileName, ChatData chat, Void result) {
         activity.sent("📎 " + fileName);
     }
 
-    public static void onPairTaskSuccess0(FireChatViewActivity activity, String address, String latLng, ChatData chat, Void result) {
+    public static void onPlaceSent(FireChatViewActivity activity, String address, String latLng, ChatData chat, Void result) {
         activity.sent("📍 " + address);
     }
 
-    public static void onPairTaskSuccess1(FireChatViewActivity activity, String name, String number, ChatData chat, Void result) {
+    public static void onContactSent(FireChatViewActivity activity, String name, String number, ChatData chat, Void result) {
         activity.sent("👤 " + name + " " + number);
     }
 
@@ -404,7 +404,7 @@ public class FireChatViewActivity extends BaseActivityClass {
         Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("message_deleted"), VariableBag.SUCCESS);
         if ("file".equals(chat.getType())) {
             FirebaseStorage.getInstance().getReferenceFromUrl(chat.getUrl()).delete()
-                    .addOnSuccessListener(new ChatSuccessListener13(chat)).addOnFailureListener(new FireChatFailureListener(17));
+                    .addOnSuccessListener(new NoOpSuccessListener(chat)).addOnFailureListener(new FireChatFailureListener(17));
         }
     }
 

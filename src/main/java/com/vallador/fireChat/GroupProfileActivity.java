@@ -71,7 +71,7 @@ public class GroupProfileActivity extends BaseActivityClass {
         DatabaseReference note = group.child("messages").push();
         ChatData chat = new ChatData(note.getKey(), preferenceManager.getRegisteredUserId(),
                 preferenceManager.getKeyValueString("fullName"), message, "text", null);
-        note.setValue(chat).addOnSuccessListener(new ChatSuccessListener16(chat)).addOnFailureListener(new FireChatFailureListener(27));
+        note.setValue(chat).addOnSuccessListener(new NoOpSuccessListener(chat)).addOnFailureListener(new FireChatFailureListener(27));
     }
 
     public static void onVolleyResponse(JSONObject response) {

@@ -6,15 +6,15 @@ import com.google.android.gms.tasks.OnSuccessListener;
 /**
  * The chat is fixed at construction; success reads that chat's id.
  */
-class ChatSuccessListener15 implements OnSuccessListener<Void> {
+class NoOpSuccessListener implements OnSuccessListener<Void> {
     private final ChatData chat;
 
-    ChatSuccessListener15(ChatData chatData) {
+    NoOpSuccessListener(ChatData chatData) {
         chat = chatData;
     }
 
     @Override
-    public void onSuccess(Void runnable) {
+    public void onSuccess(Void result) {
         chat.getChatId();
     }
 }
