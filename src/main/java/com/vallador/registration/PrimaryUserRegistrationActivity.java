@@ -59,10 +59,11 @@ import java.util.stream.Collectors;
 import rx.schedulers.Schedulers;
 
 /**
- * A society's primary member registers: the society's blocks and OTP mode load first ($26), the
- * mobile or email gets an OTP ($13), the OTP is checked ($17) and the member form opens with what
- * was verified; there the pincode is checked ($16), block, floor and unit come from the block
- * dialog, and a photo, documents and ID proofs are attached.
+ * A society's primary member registers: the society's blocks and OTP mode load first
+ * (BlockListSubscriber), the mobile or email gets an OTP (OtpRequestSubscriber), the OTP is checked
+ * (OtpVerifySubscriber) and the member form opens with what was verified; there the pincode is
+ * checked (PincodeSubscriber), block, floor and unit come from the block dialog, and a photo,
+ * documents and ID proofs are attached.
  */
 public class PrimaryUserRegistrationActivity extends BaseActivityClass {
 
@@ -160,18 +161,18 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass {
         iv_pick.setOnClickListener(v -> waitResultEmail.launch(new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Email.CONTENT_URI)));
         registrationActivityIv_profile.setOnClickListener(v -> chooser(false));
         findViewById(R.id.registrationActivityTvIdProof).setOnClickListener(v -> chooser(true));
-        findViewById(R.id.registrationActivityTvDocument).setOnClickListener(new PrimaryUserRegistrationActivity$19(this));
+        findViewById(R.id.registrationActivityTvDocument).setOnClickListener(new DocumentClickListener(this));
         registrationActivityEt_pincode.setOnEditorActionListener((v, actionId, event) -> {
             checkPincode();
             return false;
         });
         // The camera is asked for up front; photos of the member and the documents need it.
-        Permissions.check(this, Manifest.permission.CAMERA, getString(R.string.camera_per), new PrimaryUserRegistrationActivity$1());
+        Permissions.check(this, Manifest.permission.CAMERA, getString(R.string.camera_per), new CameraPermissionHandler());
         getBlockList();
     }
 
     private ActivityResultLauncher<Intent> register(int id) {
-        return registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda5(this, id));
+        return registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new RegistrationCallback(this, id));
     }
 
     public String getLangData(String key) {
@@ -185,7 +186,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass {
     public void getBlockList() {
         showSection(linSetUp);
         call().getBlocks("getBlocks", preferenceManager.getSocietyId(), preferenceManager.getLanguageId())
-                .subscribeOn(Schedulers.io()).subscribe(new PrimaryUserRegistrationActivity$26(this));
+                .subscribeOn(Schedulers.io()).subscribe(new BlockListSubscriber(this));
     }
 
     /** The block list came: mode "0" opens the member form, else the login with the fields that get an OTP. */
@@ -213,7 +214,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass {
         call().sendOtp("sendOtp", preferenceManager.getSocietyId(), loginActivityCcp.getSelectedCountryCodeWithPlus(),
                         loginActivityEtLoginMobileEmail.getText().toString().trim(), loginActivityEtLoginEmail.getText().toString().trim(),
                         preferenceManager.getLanguageId())
-                .subscribeOn(Schedulers.io()).subscribe(new PrimaryUserRegistrationActivity$13(this));
+                .subscribeOn(Schedulers.io()).subscribe(new OtpRequestSubscriber(this));
     }
 
     public void verifyOtp(String otp) {
@@ -221,29 +222,29 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass {
         call().verifyOtp("verifyOtp", preferenceManager.getSocietyId(), loginActivityCcp.getSelectedCountryCodeWithPlus(),
                         loginActivityEtLoginMobileEmail.getText().toString().trim(), loginActivityEtLoginEmail.getText().toString().trim(),
                         otp, preferenceManager.getLanguageId())
-                .subscribeOn(Schedulers.io()).subscribe(new PrimaryUserRegistrationActivity$17(this));
+                .subscribeOn(Schedulers.io()).subscribe(new OtpVerifySubscriber(this));
     }
 
     private void checkPincode() {
         tools.showLoading();
         call().checkPincode("checkPincode", preferenceManager.getSocietyId(), registrationActivityEt_pincode.getText().toString().trim(),
                         preferenceManager.getLanguageId())
-                .subscribeOn(Schedulers.io()).subscribe(new PrimaryUserRegistrationActivity$16(this));
+                .subscribeOn(Schedulers.io()).subscribe(new PincodeSubscriber(this));
     }
 
     /** A failed call's message stays until dismissed; without the block list nothing can go on, so it offers a retry. */
     public void showError(String message, boolean blockList) {
         tools.stopLoading();
         Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_INDEFINITE);
-        snackbar.setAction(getLangData(blockList ? "retry" : "ok"), blockList ? new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda3(0, this, snackbar)
-                : new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda1(snackbar, 3)).show();
+        snackbar.setAction(getLangData(blockList ? "retry" : "ok"), blockList ? new BlockClickListener(0, this, snackbar)
+                : new DismissClickListener(snackbar, 3)).show();
     }
 
     /** Firebase sends the SMS; its text has no app hash, so the SMS is read with the user's consent. */
     public void setUpFireBaseSMS(boolean resend) {
         firebaseSms = true;
         listenForSms();
-        SmsRetriever.getClient(this).startSmsUserConsent(null).addOnFailureListener(new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda6(this, 0));
+        SmsRetriever.getClient(this).startSmsUserConsent(null).addOnFailureListener(new SmsFailureListener(this, 0));
         PhoneAuthProvider.getInstance().verifyPhoneNumber(loginActivityCcp.getSelectedCountryCodeWithPlus() + loginActivityEtLoginMobileEmail.getText().toString().trim(),
                 60, TimeUnit.SECONDS, this, new FirebaseCallbacks(this));
     }
@@ -252,7 +253,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass {
     public void startSMSListener() {
         firebaseSms = false;
         listenForSms();
-        SmsRetriever.getClient(this).startSmsRetriever().addOnFailureListener(new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda6(this, 0));
+        SmsRetriever.getClient(this).startSmsRetriever().addOnFailureListener(new SmsFailureListener(this, 0));
     }
 
     private void listenForSms() {
@@ -264,7 +265,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass {
 
     public void setUpOtpListener() {
         OTPDialogFragOtpView.setText("");
-        OTPDialogFragOtpView.setOtpCompletionListener(new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda5(this, firebaseSms ? 1 : 0));
+        OTPDialogFragOtpView.setOtpCompletionListener(new RegistrationCallback(this, firebaseSms ? 1 : 0));
     }
 
     /** Puts the first four-digit number of an SMS into the OTP view, which then verifies it. */
@@ -292,8 +293,8 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass {
         TextView yes = dialog.findViewById(R.id.dialogConfirmYes), no = dialog.findViewById(R.id.dialogConfirmNo);
         yes.setText(getLangData("yes"));
         no.setText(getLangData("no"));
-        yes.setOnClickListener(new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda0(this, dialog, id));
-        no.setOnClickListener(new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda1(dialog, id));
+        yes.setOnClickListener(new ConfirmYesListener(this, dialog, id));
+        no.setOnClickListener(new DismissClickListener(dialog, id));
         dialog.show();
     }
 
@@ -303,7 +304,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass {
                 ? new CharSequence[]{getLangData("take_photo"), getLangData("choose_from_gallery"), getLangData("choose_from_file"), getLangData("cancel")}
                 : new CharSequence[]{getLangData("take_photo"), getLangData("choose_from_gallery"), getLangData("cancel")};
         new AlertDialog.Builder(this).setTitle(getLangData("select_option"))
-                .setItems(items, new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda4(this, items, 1, idProof ? 1 : 0)).show();
+                .setItems(items, new ChooserClickListener(this, items, 1, idProof ? 1 : 0)).show();
     }
 
     private void pickImage(CharSequence item, int picCount, DialogInterface dialog, ActivityResultLauncher<Intent> camera, ActivityResultLauncher<Intent> gallery) {
@@ -321,7 +322,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass {
         if (pictures != null) paths.addAll(pictures);
         else paths.add(result.getData().getStringExtra("filePath"));
         AgreementAdapter adapter = new AgreementAdapter(paths);
-        adapter.setUpInterface(new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda5(this, removeId));
+        adapter.setUpInterface(new RegistrationCallback(this, removeId));
         list.setAdapter(adapter);
     }
 
@@ -336,7 +337,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass {
     public void showDialogBlock(List<MainblockResponce.Area> list) {
         blocks = list;
         SpinAdapter adapter = new SpinAdapter(column(list, true), column(list, false));
-        adapter.setUpInterface(new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda2(this, adapter, 0));
+        adapter.setUpInterface(new AreaClickListener(this, adapter, 0));
         RecyclerView view = new RecyclerView(this);
         view.setLayoutManager(new LinearLayoutManager(this));
         view.setAdapter(adapter);
@@ -347,7 +348,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass {
 
     /** The block dialog goes on to the chosen block's floors (1), then to the floor's units (2). */
     private void showArea(SpinAdapter adapter, List<MainblockResponce.Area> list, int level) {
-        adapter.setUpInterface(new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda2(this, adapter, level));
+        adapter.setUpInterface(new AreaClickListener(this, adapter, level));
         adapter.upDateData(column(list, true), column(list, false));
     }
 
@@ -356,68 +357,68 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass {
     }
 
     // Confirm dialog, yes: change the mobile or email, resend the OTP, leave.
-    public static void $r8$lambda$XeHyPUiwr0sQ3RyQnWocbA0kEsY(PrimaryUserRegistrationActivity activity, Dialog dialog, View view) {
+    public static void changeMobileOrEmail(PrimaryUserRegistrationActivity activity, Dialog dialog, View view) {
         dialog.dismiss();
         activity.showSection(activity.lin_login);
     }
 
-    public static void $r8$lambda$N3qb8cH3e2rzOGZ4ZBI3iu5LQJQ(PrimaryUserRegistrationActivity activity, Dialog dialog, View view) {
+    public static void resendOtp(PrimaryUserRegistrationActivity activity, Dialog dialog, View view) {
         dialog.dismiss();
         activity.requestOtp();
     }
 
-    public static void $r8$lambda$XrjwbNS3ncRxq_yi6leolpZFjso(PrimaryUserRegistrationActivity activity, Dialog dialog, View view) {
+    public static void leaveRegistration(PrimaryUserRegistrationActivity activity, Dialog dialog, View view) {
         dialog.dismiss();
         activity.finish();
     }
 
     // Confirm dialog, no (0 to 2), and the error snackbar's OK.
-    public static void $r8$lambda$9bbdl0Y8N_Nk2lM0cWRpI78LaGM(Dialog dialog, View view) {
+    public static void keepMobileOrEmail(Dialog dialog, View view) {
         dialog.dismiss();
     }
 
-    public static void $r8$lambda$tRcDz_kAQLkQvrICcuSX46rpFVU(Dialog dialog, View view) {
+    public static void skipResend(Dialog dialog, View view) {
         dialog.dismiss();
     }
 
-    public static void $r8$lambda$g9Ikn_sU5dEq_lZLcJf_5xHTpJw(Dialog dialog, View view) {
+    public static void stayInRegistration(Dialog dialog, View view) {
         dialog.dismiss();
     }
 
-    public static void $r8$lambda$JH8WDQz78ANDiGnkTmURn0sEJTw(Snackbar snackbar, View view) {
+    public static void dismissError(Snackbar snackbar, View view) {
         snackbar.dismiss();
     }
 
-    public static void $r8$lambda$C7BbDkmj5vhqRLvLsR6DfpQuJEk(PrimaryUserRegistrationActivity activity, Snackbar snackbar, View view) {
+    public static void retryBlockList(PrimaryUserRegistrationActivity activity, Snackbar snackbar, View view) {
         snackbar.dismiss();
         activity.getBlockList();
     }
 
     // Block dialog: a block, a floor, a unit.
-    public static void $r8$lambda$8waDakWmwZn_RzYJcESok75sM8w(PrimaryUserRegistrationActivity activity, SpinAdapter adapter, String title, String id, int position) {
+    public static void onBlockPicked(PrimaryUserRegistrationActivity activity, SpinAdapter adapter, String title, String id, int position) {
         activity.block = activity.blocks.get(position);
         activity.blockId = id;
         activity.showArea(adapter, activity.block.sub, 1);
     }
 
-    public static void $r8$lambda$3pOdOp5Yygg0SCVkt_UmfBrSbTQ(PrimaryUserRegistrationActivity activity, SpinAdapter adapter, String title, String id, int position) {
+    public static void onFloorPicked(PrimaryUserRegistrationActivity activity, SpinAdapter adapter, String title, String id, int position) {
         activity.floor = activity.block.sub.get(position);
         activity.floorId = id;
         activity.showArea(adapter, activity.floor.sub, 2);
     }
 
-    public static void $r8$lambda$vK__JCpM7qCNUHPJ_qk53CFQW8g(PrimaryUserRegistrationActivity activity, SpinAdapter adapter, String title, String id, int position) {
+    public static void onUnitPicked(PrimaryUserRegistrationActivity activity, SpinAdapter adapter, String title, String id, int position) {
         activity.unitId = id;
         activity.registrationActivityTvBlock.setText(activity.block.name + " - " + activity.floor.name + " - " + title);
         activity.areaDialog.dismiss();
     }
 
     // Choosers: profile photo (0), ID proof (1).
-    public static void $r8$lambda$4wRxPJDMQwElFQInir0xmXjYFJk(PrimaryUserRegistrationActivity activity, CharSequence[] items, int picCount, DialogInterface dialog, int i) {
+    public static void onProfileOption(PrimaryUserRegistrationActivity activity, CharSequence[] items, int picCount, DialogInterface dialog, int i) {
         activity.pickImage(items[i], picCount, dialog, activity.waitResultProfilePhoto, activity.waitResultProfilePhoto);
     }
 
-    public static void $r8$lambda$Gotg4ZVACoKMg3ChvwYnSlxpCRY(PrimaryUserRegistrationActivity activity, CharSequence[] items, int picCount, DialogInterface dialog, int i) {
+    public static void onIdProofOption(PrimaryUserRegistrationActivity activity, CharSequence[] items, int picCount, DialogInterface dialog, int i) {
         if (items[i].equals(activity.getLangData("choose_from_file"))) {
             dialog.dismiss();
             activity.waitResultIdFile.launch(new Intent(activity, PickFileActivity.class).putExtra("partValue", "id_proof[" + activity.idProofPaths.size() + "]"));
@@ -427,87 +428,87 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass {
     }
 
     // Remove buttons: a document (id 13), an ID proof.
-    public static void $r8$lambda$S3T68xUffzKp36xIFxDsi9GMGKA(PrimaryUserRegistrationActivity activity, String path) {
+    public static void removeDocument(PrimaryUserRegistrationActivity activity, String path) {
         activity.documentPaths.remove(path);
         activity.registrationActivityRecyDocument.getAdapter().notifyDataSetChanged();
     }
 
-    public static void $r8$lambda$0EEfgLv95tGwpKPxDYx2qHV6XbE(PrimaryUserRegistrationActivity activity, String path) {
+    public static void removeIdProof(PrimaryUserRegistrationActivity activity, String path) {
         activity.idProofPaths.remove(path);
         activity.registrationActivityRecyIdProof.getAdapter().notifyDataSetChanged();
     }
 
     // Activity results, by launcher id 2 to 12.
-    public static void $r8$lambda$Wjnfato26sQtVKnNRCVcGoh4ZJg(PrimaryUserRegistrationActivity activity, ActivityResult result) {
+    public static void onDocumentPhoto(PrimaryUserRegistrationActivity activity, ActivityResult result) {
         activity.addFiles(result, activity.documentPaths, activity.registrationActivityRecyDocument, 13);
     }
 
-    public static void $r8$lambda$AzTiPZXMZ6IsLC36dksB_IEwDBo(PrimaryUserRegistrationActivity activity, ActivityResult result) {
+    public static void onDocumentGallery(PrimaryUserRegistrationActivity activity, ActivityResult result) {
         activity.addFiles(result, activity.documentPaths, activity.registrationActivityRecyDocument, 13);
     }
 
-    public static void $r8$lambda$nsMev_JG_N0BvURuPRhfGDxj860(PrimaryUserRegistrationActivity activity, ActivityResult result) {
+    public static void onDocumentFile(PrimaryUserRegistrationActivity activity, ActivityResult result) {
         activity.addFiles(result, activity.documentPaths, activity.registrationActivityRecyDocument, 13);
     }
 
-    public static void $r8$lambda$_dTZYe2Lq2PpsE2zyfetApO3MmQ(PrimaryUserRegistrationActivity activity, ActivityResult result) {
+    public static void onProfilePhoto(PrimaryUserRegistrationActivity activity, ActivityResult result) {
         if (result.getResultCode() == RESULT_OK && result.getData() != null) {
             activity.waitResultProfileCrop.launch(new Intent(activity, CropResultActivity.class)
                     .putExtra("urlPic", result.getData().getStringExtra("onPhotoTaken")));
         }
     }
 
-    public static void $r8$lambda$Z5IePemLR7DPvmGBzOBeZosGmdE(PrimaryUserRegistrationActivity activity, ActivityResult result) {
+    public static void onProfileCropped(PrimaryUserRegistrationActivity activity, ActivityResult result) {
         if (result.getResultCode() == RESULT_OK && result.getData() != null) {
             Tools.displayImageBanner(activity, activity.registrationActivityIv_profile, result.getData().getStringExtra("img"));
         }
     }
 
-    public static void $r8$lambda$pVRa2ECIHH7qKnzhi__9pdaKgJI(PrimaryUserRegistrationActivity activity, ActivityResult result) {
+    public static void onIdProofPhoto(PrimaryUserRegistrationActivity activity, ActivityResult result) {
         activity.addFiles(result, activity.idProofPaths, activity.registrationActivityRecyIdProof, 14);
     }
 
-    public static void $r8$lambda$bvPIfKsuCqeEO76yP5ES4blgcnA(PrimaryUserRegistrationActivity activity, ActivityResult result) {
+    public static void onIdProofGallery(PrimaryUserRegistrationActivity activity, ActivityResult result) {
         activity.addFiles(result, activity.idProofPaths, activity.registrationActivityRecyIdProof, 14);
     }
 
-    public static void $r8$lambda$EOZbT4nv8BWuDA7pNABp_QZj_YI(PrimaryUserRegistrationActivity activity, ActivityResult result) {
+    public static void onIdProofFile(PrimaryUserRegistrationActivity activity, ActivityResult result) {
         activity.addFiles(result, activity.idProofPaths, activity.registrationActivityRecyIdProof, 14);
     }
 
-    public static void $r8$lambda$pXkIeGF_1CcQs6CYvbQr6yZpXKg(PrimaryUserRegistrationActivity activity, ActivityResult result) {
+    public static void onEmailPicked(PrimaryUserRegistrationActivity activity, ActivityResult result) {
         String email = activity.picked(result, ContactsContract.CommonDataKinds.Email.ADDRESS);
         if (email != null) activity.registrationActivityEt_email.setText(email);
     }
 
-    public static void $r8$lambda$ID4cBWK_Uq3CiMv_VYp2rv7F9zo(PrimaryUserRegistrationActivity activity, ActivityResult result) {
+    public static void onMobilePicked(PrimaryUserRegistrationActivity activity, ActivityResult result) {
         String mobile = activity.picked(result, ContactsContract.CommonDataKinds.Phone.NUMBER);
         if (mobile != null) activity.loginActivityEtLoginMobileEmail.setText(Tools.getOnlyDigits(mobile));
     }
 
-    public static void $r8$lambda$1g_OSd3nw5G_pPhhf0LpxAUTiqU(PrimaryUserRegistrationActivity activity, ActivityResult result) {
+    public static void onSmsConsent(PrimaryUserRegistrationActivity activity, ActivityResult result) {
         if (result.getResultCode() == RESULT_OK && result.getData() != null) {
             activity.fillOtp(result.getData().getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE));
         }
     }
 
     // OTP complete: the server checks it; after a Firebase SMS, Firebase signs in with it first.
-    public static void $r8$lambda$IqOxBS_NP8WI9kw9wtGDJIitUpc(PrimaryUserRegistrationActivity activity, String otp) {
+    public static void verifyEnteredOtp(PrimaryUserRegistrationActivity activity, String otp) {
         activity.verifyOtp(otp);
     }
 
-    public static void $r8$lambda$8uH_jRgOU9l5UyI_RZMK6w9MqT0(PrimaryUserRegistrationActivity activity, String otp) {
+    public static void signInWithOtp(PrimaryUserRegistrationActivity activity, String otp) {
         FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential(activity.verificationId, otp))
                 .addOnSuccessListener(authResult -> activity.verifyOtp(otp))
-                .addOnFailureListener(new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda6(activity, 1));
+                .addOnFailureListener(new SmsFailureListener(activity, 1));
     }
 
     // Failures: the SMS retriever (0), Firebase sign-in.
-    public static void $r8$lambda$O91vshUB4DuJl9QKCN5r1Mc0nlw(PrimaryUserRegistrationActivity activity, Exception e) {
+    public static void onSmsRetrieverFailure(PrimaryUserRegistrationActivity activity, Exception e) {
         Tools.log("SmsRetriever", String.valueOf(e));
     }
 
-    public static void $r8$lambda$8UGtTtGwJ8Qg7eWrO5wHb3MrCLs(PrimaryUserRegistrationActivity activity, Exception e) {
+    public static void onSignInFailure(PrimaryUserRegistrationActivity activity, Exception e) {
         Tools.toast(activity, e.getMessage(), VariableBag.ERROR);
     }
 

@@ -10,12 +10,12 @@ import com.vallador.askPermission.PermissionHandler;
  * Runs once storage permission is granted for the gallery option. It closes the chooser and opens
  * ClickImageActivity for one picture with isGallery true, returning to waitResultForGallery.
  */
-class PrimaryUserRegistrationActivity$19$2 extends PermissionHandler {
-    public final PrimaryUserRegistrationActivity$19 this$1;
+class DocumentGalleryHandler extends PermissionHandler {
+    public final DocumentClickListener this$1;
     public final DialogInterface val$dialog2;
 
-    public PrimaryUserRegistrationActivity$19$2(PrimaryUserRegistrationActivity$19 primaryUserRegistrationActivity$19, DialogInterface dialogInterface) {
-        this.this$1 = primaryUserRegistrationActivity$19;
+    public DocumentGalleryHandler(DocumentClickListener listener, DialogInterface dialogInterface) {
+        this.this$1 = listener;
         this.val$dialog2 = dialogInterface;
     }
 

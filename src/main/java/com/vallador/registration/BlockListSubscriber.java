@@ -9,9 +9,9 @@ import com.vallador.utils.VariableBag;
  * Subscriber of the block list: keeps the reply as the activity's MainblockResponce, lets the
  * block field open showDialogBlock with the blocks, and shows the login.
  */
-class PrimaryUserRegistrationActivity$26 extends RegistrationSubscriber {
+class BlockListSubscriber extends RegistrationSubscriber {
 
-    public PrimaryUserRegistrationActivity$26(PrimaryUserRegistrationActivity primaryUserRegistrationActivity) {
+    public BlockListSubscriber(PrimaryUserRegistrationActivity primaryUserRegistrationActivity) {
         super(primaryUserRegistrationActivity, true);
     }
 
@@ -25,7 +25,7 @@ class PrimaryUserRegistrationActivity$26 extends RegistrationSubscriber {
                     return;
                 }
                 this.this$0.MainblockResponce = response;
-                this.this$0.registrationActivityTvBlock.setOnClickListener(new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda3(1, this, response.getBlock()));
+                this.this$0.registrationActivityTvBlock.setOnClickListener(new BlockClickListener(1, this, response.getBlock()));
                 this.this$0.showLogin();
             } catch (Exception e) {
                 throw new RuntimeException(e);

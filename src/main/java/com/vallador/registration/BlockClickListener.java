@@ -9,13 +9,13 @@ import java.util.List;
 /**
  * Click listener whose two captured objects change meaning with $r8$classId.
  */
-public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda3 implements View.OnClickListener {
+public final class BlockClickListener implements View.OnClickListener {
     // selects which lambda body this instance runs
     public final int $r8$classId;
     public final Object f$0;
     public final Object f$1;
 
-    public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda3(int classId, Object first, Object second) {
+    public BlockClickListener(int classId, Object first, Object second) {
         this.$r8$classId = classId;
         this.f$0 = first;
         this.f$1 = second;
@@ -26,12 +26,12 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda3 imp
         switch (this.$r8$classId) {
             case 0:
                 // Id 0 expects the activity and a Snackbar.
-                PrimaryUserRegistrationActivity.$r8$lambda$C7BbDkmj5vhqRLvLsR6DfpQuJEk((PrimaryUserRegistrationActivity) this.f$0, (Snackbar) this.f$1, view);
+                PrimaryUserRegistrationActivity.retryBlockList((PrimaryUserRegistrationActivity) this.f$0, (Snackbar) this.f$1, view);
                 return;
             default: {
-                // Any other id expects a PrimaryUserRegistrationActivity$26 and a List, and opens
+                // Any other id expects a BlockListSubscriber and a List, and opens
                 // the block dialog on its enclosing activity with that list.
-                PrimaryUserRegistrationActivity$26 outer = (PrimaryUserRegistrationActivity$26) this.f$0;
+                BlockListSubscriber outer = (BlockListSubscriber) this.f$0;
                 List list = (List) this.f$1;
                 outer.this$0.showDialogBlock(list);
                 return;

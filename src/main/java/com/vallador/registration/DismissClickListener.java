@@ -9,12 +9,12 @@ import com.google.android.material.snackbar.Snackbar;
  * Click listener over one captured object whose type depends on $r8$classId. Ids 0 to 2 expect a
  * Dialog, and any other id expects a Snackbar.
  */
-public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda1 implements View.OnClickListener {
+public final class DismissClickListener implements View.OnClickListener {
     // selects which lambda body this instance runs
     public final int $r8$classId;
     public final Object f$0;
 
-    public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda1(Object target, int classId) {
+    public DismissClickListener(Object target, int classId) {
         this.$r8$classId = classId;
         this.f$0 = target;
     }
@@ -25,16 +25,16 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda1 imp
         // match its id.
         switch (this.$r8$classId) {
             case 0:
-                PrimaryUserRegistrationActivity.$r8$lambda$9bbdl0Y8N_Nk2lM0cWRpI78LaGM((Dialog) this.f$0, view);
+                PrimaryUserRegistrationActivity.keepMobileOrEmail((Dialog) this.f$0, view);
                 return;
             case 1:
-                PrimaryUserRegistrationActivity.$r8$lambda$tRcDz_kAQLkQvrICcuSX46rpFVU((Dialog) this.f$0, view);
+                PrimaryUserRegistrationActivity.skipResend((Dialog) this.f$0, view);
                 return;
             case 2:
-                PrimaryUserRegistrationActivity.$r8$lambda$g9Ikn_sU5dEq_lZLcJf_5xHTpJw((Dialog) this.f$0, view);
+                PrimaryUserRegistrationActivity.stayInRegistration((Dialog) this.f$0, view);
                 return;
             default:
-                PrimaryUserRegistrationActivity.$r8$lambda$JH8WDQz78ANDiGnkTmURn0sEJTw((Snackbar) this.f$0, view);
+                PrimaryUserRegistrationActivity.dismissError((Snackbar) this.f$0, view);
                 return;
         }
     }

@@ -11,19 +11,19 @@ import com.google.gson.Gson;
 /**
  * Handles the reply to the pincode check.
  */
-class PrimaryUserRegistrationActivity$16$2 implements Runnable {
-    public final PrimaryUserRegistrationActivity$16 this$1;
+class PincodeRunnable implements Runnable {
+    public final PincodeSubscriber this$1;
     public final String val$encData;
 
-    public PrimaryUserRegistrationActivity$16$2(PrimaryUserRegistrationActivity$16 primaryUserRegistrationActivity$16, String str) {
-        this.this$1 = primaryUserRegistrationActivity$16;
+    public PincodeRunnable(PincodeSubscriber subscriber, String str) {
+        this.this$1 = subscriber;
         this.val$encData = str;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         try {
-            CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(this.val$encData), CommonResponse.class);
+            CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(this.val$encData), CommonResponse.class);
             // Loading stops before the status is read, so it is hidden on either outcome.
             this.this$1.this$0.tools.stopLoading();
             // Success reveals the zipcode checkbox. Any other status shows the server message and

@@ -6,12 +6,12 @@ import androidx.appcompat.app.AlertDialog;
 
 /**
  * The document chooser: photo, gallery, file or cancel, handled by
- * PrimaryUserRegistrationActivity$$ExternalSyntheticLambda4 with the next document's index.
+ * ChooserClickListener with the next document's index.
  */
-class PrimaryUserRegistrationActivity$19 implements View.OnClickListener {
+class DocumentClickListener implements View.OnClickListener {
     public final PrimaryUserRegistrationActivity this$0;
 
-    public PrimaryUserRegistrationActivity$19(PrimaryUserRegistrationActivity primaryUserRegistrationActivity) {
+    public DocumentClickListener(PrimaryUserRegistrationActivity primaryUserRegistrationActivity) {
         this.this$0 = primaryUserRegistrationActivity;
     }
 
@@ -20,7 +20,7 @@ class PrimaryUserRegistrationActivity$19 implements View.OnClickListener {
         CharSequence[] items = {this.this$0.getLangData("take_photo"), this.this$0.getLangData("choose_from_gallery"),
                 this.this$0.getLangData("choose_from_file"), this.this$0.getLangData("cancel")};
         new AlertDialog.Builder(this.this$0).setTitle(this.this$0.getLangData("select_option"))
-                .setItems(items, new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda4(this, items, this.this$0.documentPaths.size(), 2))
+                .setItems(items, new ChooserClickListener(this, items, this.this$0.documentPaths.size(), 2))
                 .show();
     }
 }

@@ -10,12 +10,12 @@ import com.vallador.askPermission.PermissionHandler;
  * Runs once storage permission is granted for the camera option. It closes the chooser and opens
  * ClickImageActivity for one picture with isGallery false, returning to waitResultForTakePhoto.
  */
-class PrimaryUserRegistrationActivity$19$1 extends PermissionHandler {
-    public final PrimaryUserRegistrationActivity$19 this$1;
+class DocumentPhotoHandler extends PermissionHandler {
+    public final DocumentClickListener this$1;
     public final DialogInterface val$dialog2;
 
-    public PrimaryUserRegistrationActivity$19$1(PrimaryUserRegistrationActivity$19 primaryUserRegistrationActivity$19, DialogInterface dialogInterface) {
-        this.this$1 = primaryUserRegistrationActivity$19;
+    public DocumentPhotoHandler(DocumentClickListener listener, DialogInterface dialogInterface) {
+        this.this$1 = listener;
         this.val$dialog2 = dialogInterface;
     }
 

@@ -12,12 +12,12 @@ import com.google.gson.Gson;
  * Handles the OTP verification reply. On success it swaps the OTP and type-choice screens for the
  * member form.
  */
-class PrimaryUserRegistrationActivity$17$2 implements Runnable {
-    public final PrimaryUserRegistrationActivity$17 this$1;
+class OtpVerifyRunnable implements Runnable {
+    public final OtpVerifySubscriber this$1;
     public final String val$encData;
 
-    public PrimaryUserRegistrationActivity$17$2(PrimaryUserRegistrationActivity$17 primaryUserRegistrationActivity$17, String str) {
-        this.this$1 = primaryUserRegistrationActivity$17;
+    public OtpVerifyRunnable(OtpVerifySubscriber subscriber, String str) {
+        this.this$1 = subscriber;
         this.val$encData = str;
     }
 
@@ -25,7 +25,7 @@ class PrimaryUserRegistrationActivity$17$2 implements Runnable {
     public final void run() {
         CommonResponse commonResponse;
         try {
-            commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(this.val$encData), CommonResponse.class);
+            commonResponse = new Gson().fromJson(GzipUtils.decrypt(this.val$encData), CommonResponse.class);
             this.this$1.this$0.tools.stopLoading();
             // On failure the OTP screen stays as it is, and only the server message is shown.
             if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {

@@ -12,12 +12,12 @@ import com.google.gson.Gson;
  * Handles the reply to the OTP request. It changes views and shows a Toast, so it has to run on
  * the main thread.
  */
-class PrimaryUserRegistrationActivity$13$1 implements Runnable {
-    public final PrimaryUserRegistrationActivity$13 this$1;
+class OtpRequestRunnable implements Runnable {
+    public final OtpRequestSubscriber this$1;
     public final String val$encData;
 
-    public PrimaryUserRegistrationActivity$13$1(PrimaryUserRegistrationActivity$13 primaryUserRegistrationActivity$13, String str) {
-        this.this$1 = primaryUserRegistrationActivity$13;
+    public OtpRequestRunnable(OtpRequestSubscriber subscriber, String str) {
+        this.this$1 = subscriber;
         this.val$encData = str;
     }
 
@@ -27,7 +27,7 @@ class PrimaryUserRegistrationActivity$13$1 implements Runnable {
         try {
             // The reply is decrypted with GzipUtils before Gson parses it. A decrypt or parse
             // failure, or a null status, is rethrown as a RuntimeException.
-            commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(this.val$encData), CommonResponse.class);
+            commonResponse = new Gson().fromJson(GzipUtils.decrypt(this.val$encData), CommonResponse.class);
             // Loading stops before the status check, so the spinner is hidden for both success and
             // failure replies.
             this.this$1.this$0.tools.stopLoading();

@@ -10,13 +10,13 @@ import com.vallador.askPermission.PermissionHandler;
  * Runs once storage permission is granted for the file option. It closes the chooser and opens
  * PickFileActivity, whose part is named by the document's index, returning to waitResultForFile.
  */
-class PrimaryUserRegistrationActivity$19$3 extends PermissionHandler {
-    public final PrimaryUserRegistrationActivity$19 this$1;
+class DocumentFileHandler extends PermissionHandler {
+    public final DocumentClickListener this$1;
     public final DialogInterface val$dialog2;
     public final int val$extraValue;
 
-    public PrimaryUserRegistrationActivity$19$3(PrimaryUserRegistrationActivity$19 primaryUserRegistrationActivity$19, DialogInterface dialogInterface, int extraValue) {
-        this.this$1 = primaryUserRegistrationActivity$19;
+    public DocumentFileHandler(DocumentClickListener listener, DialogInterface dialogInterface, int extraValue) {
+        this.this$1 = listener;
         this.val$dialog2 = dialogInterface;
         this.val$extraValue = extraValue;
     }

@@ -6,12 +6,12 @@ import com.google.android.gms.tasks.OnFailureListener;
  * Failure listener for a Play services Task. Id 0 hands the exception to the first activity
  * handler, and any other id to the second.
  */
-public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda6 implements OnFailureListener {
+public final class SmsFailureListener implements OnFailureListener {
     // selects which lambda body this instance runs
     public final int $r8$classId;
     public final PrimaryUserRegistrationActivity f$0;
 
-    public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda6(PrimaryUserRegistrationActivity activity, int classId) {
+    public SmsFailureListener(PrimaryUserRegistrationActivity activity, int classId) {
         this.$r8$classId = classId;
         this.f$0 = activity;
     }
@@ -20,10 +20,10 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda6 imp
     public final void onFailure(Exception exc) {
         switch (this.$r8$classId) {
             case 0:
-                PrimaryUserRegistrationActivity.$r8$lambda$O91vshUB4DuJl9QKCN5r1Mc0nlw(this.f$0, exc);
+                PrimaryUserRegistrationActivity.onSmsRetrieverFailure(this.f$0, exc);
                 return;
             default:
-                PrimaryUserRegistrationActivity.$r8$lambda$8UGtTtGwJ8Qg7eWrO5wHb3MrCLs(this.f$0, exc);
+                PrimaryUserRegistrationActivity.onSignInFailure(this.f$0, exc);
                 return;
         }
     }

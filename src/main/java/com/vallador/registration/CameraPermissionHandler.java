@@ -5,8 +5,8 @@ import com.vallador.askPermission.PermissionHandler;
 /**
  * Permission handler with an empty onGranted, for a grant that needs no follow-up.
  */
-class PrimaryUserRegistrationActivity$1 extends PermissionHandler {
-    public PrimaryUserRegistrationActivity$1() {
+class CameraPermissionHandler extends PermissionHandler {
+    public CameraPermissionHandler() {
     }
 
     @Override // com.vallador.askPermission.PermissionHandler

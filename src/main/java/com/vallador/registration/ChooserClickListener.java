@@ -10,14 +10,14 @@ import com.vallador.askPermission.Permissions;
  * Handler for a list dialog. It keeps the item labels and an extra int so the chosen index can be
  * mapped back to a label.
  */
-public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda4 implements DialogInterface.OnClickListener {
+public final class ChooserClickListener implements DialogInterface.OnClickListener {
     // selects which lambda body this instance runs
     public final int $r8$classId;
     public final Object f$0;
     public final CharSequence[] f$1;
     public final int f$2;
 
-    public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda4(Object target, CharSequence[] items, int extraValue, int classId) {
+    public ChooserClickListener(Object target, CharSequence[] items, int extraValue, int classId) {
         this.$r8$classId = classId;
         this.f$0 = target;
         this.f$1 = items;
@@ -27,16 +27,16 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda4 imp
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Ids 0 and 1 expect the activity as target. Any other id expects a
-        // PrimaryUserRegistrationActivity$19.
+        // DocumentClickListener.
         switch (this.$r8$classId) {
             case 0:
-                PrimaryUserRegistrationActivity.$r8$lambda$4wRxPJDMQwElFQInir0xmXjYFJk((PrimaryUserRegistrationActivity) this.f$0, this.f$1, this.f$2, dialogInterface, i);
+                PrimaryUserRegistrationActivity.onProfileOption((PrimaryUserRegistrationActivity) this.f$0, this.f$1, this.f$2, dialogInterface, i);
                 return;
             case 1:
-                PrimaryUserRegistrationActivity.$r8$lambda$Gotg4ZVACoKMg3ChvwYnSlxpCRY((PrimaryUserRegistrationActivity) this.f$0, this.f$1, this.f$2, dialogInterface, i);
+                PrimaryUserRegistrationActivity.onIdProofOption((PrimaryUserRegistrationActivity) this.f$0, this.f$1, this.f$2, dialogInterface, i);
                 return;
             default: {
-                PrimaryUserRegistrationActivity$19 outer = (PrimaryUserRegistrationActivity$19) this.f$0;
+                DocumentClickListener outer = (DocumentClickListener) this.f$0;
                 CharSequence[] items = this.f$1;
                 int extraValue = this.f$2;
                 // Items are matched by label text from getLangData, so the labels in items must
@@ -46,14 +46,14 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda4 imp
                     Context context = outer.this$0;
                     // Both storage permissions are requested first, and the dialog is dismissed
                     // only inside the handler once they are granted.
-                    Permissions.check(context, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, context.getString(R.string.storege_per), null, new PrimaryUserRegistrationActivity$19$1(outer, dialogInterface));
+                    Permissions.check(context, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, context.getString(R.string.storege_per), null, new DocumentPhotoHandler(outer, dialogInterface));
                 } else if (items[i].equals(outer.this$0.getLangData("choose_from_gallery"))) {
                     Context context = outer.this$0;
-                    Permissions.check(context, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, context.getString(R.string.storege_per), null, new PrimaryUserRegistrationActivity$19$2(outer, dialogInterface));
+                    Permissions.check(context, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, context.getString(R.string.storege_per), null, new DocumentGalleryHandler(outer, dialogInterface));
                 } else if (items[i].equals(outer.this$0.getLangData("choose_from_file"))) {
                     Context context = outer.this$0;
                     // Only the file option passes extraValue on to its permission handler.
-                    Permissions.check(context, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, context.getString(R.string.storege_per), null, new PrimaryUserRegistrationActivity$19$3(outer, dialogInterface, extraValue));
+                    Permissions.check(context, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, context.getString(R.string.storege_per), null, new DocumentFileHandler(outer, dialogInterface, extraValue));
                 } else if (items[i].equals(outer.this$0.getLangData("cancel"))) {
                     dialogInterface.dismiss();
                 }

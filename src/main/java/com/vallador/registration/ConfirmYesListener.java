@@ -7,13 +7,13 @@ import android.view.View;
  * Click listener holding the activity and a dialog. It forwards each click to one of three static
  * handlers on the activity, chosen by $r8$classId.
  */
-public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda0 implements View.OnClickListener {
+public final class ConfirmYesListener implements View.OnClickListener {
     // selects which lambda body this instance runs
     public final int $r8$classId;
     public final PrimaryUserRegistrationActivity f$0;
     public final Dialog f$1;
 
-    public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda0(PrimaryUserRegistrationActivity activity, Dialog dialog, int classId) {
+    public ConfirmYesListener(PrimaryUserRegistrationActivity activity, Dialog dialog, int classId) {
         this.$r8$classId = classId;
         this.f$0 = activity;
         this.f$1 = dialog;
@@ -24,13 +24,13 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda0 imp
         // Any id other than 0 or 1 runs the third handler, so an unexpected id never fails here.
         switch (this.$r8$classId) {
             case 0:
-                PrimaryUserRegistrationActivity.$r8$lambda$XeHyPUiwr0sQ3RyQnWocbA0kEsY(this.f$0, this.f$1, view);
+                PrimaryUserRegistrationActivity.changeMobileOrEmail(this.f$0, this.f$1, view);
                 return;
             case 1:
-                PrimaryUserRegistrationActivity.$r8$lambda$N3qb8cH3e2rzOGZ4ZBI3iu5LQJQ(this.f$0, this.f$1, view);
+                PrimaryUserRegistrationActivity.resendOtp(this.f$0, this.f$1, view);
                 return;
             default:
-                PrimaryUserRegistrationActivity.$r8$lambda$XrjwbNS3ncRxq_yi6leolpZFjso(this.f$0, this.f$1, view);
+                PrimaryUserRegistrationActivity.leaveRegistration(this.f$0, this.f$1, view);
                 return;
         }
     }
