@@ -52,11 +52,11 @@ public class ServiceProviderCategoryFragment extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        view.post(new ServiceProviderFragment$3$$ExternalSyntheticLambda0(0, view, view.getParent()));
+        view.post(new ProviderReplyRunnable(0, view, view.getParent()));
     }
 
     /** Opens the sheet to the height of its content, so every sub-category shows. */
-    public static void $r8$lambda$Ir7UjeoJfTU0RhsB66f_DFG_n6I(View content, View sheet) {
+    public static void peekToContent(View content, View sheet) {
         BottomSheetBehavior.from(sheet).setPeekHeight(content.getHeight());
     }
 }

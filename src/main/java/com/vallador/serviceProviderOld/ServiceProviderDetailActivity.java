@@ -32,8 +32,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * The providers of a category (extras catName, catId, serProSubID: "0" for the whole category),
- * its slider and a call-back request. No anonymous classes here: their names would clash with
- * the callback classes ServiceProviderDetailActivity$3, $4, $4$1 and $5.
+ * its slider and a call-back request.
  */
 public class ServiceProviderDetailActivity extends AppCompatActivity {
     public SwipeRefreshLayout pullToRefresh;
@@ -74,18 +73,18 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.tvCallBack)).setText(preferenceManager.getJSONKeyStringObject("request_call_back"));
         api = RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(), preferenceManager.getApiKey(), preferenceManager.getRegisteredUserId(), Tools.getCurrentPassword(preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString(VariableBag.USER_Mobile)));
         relLayCallBack.setOnClickListener(v -> requestCallBack());
-        pullToRefresh.setOnRefreshListener(new ServiceProviderDetailActivity$3(this));
-        runOnUiThread(new ServiceProviderFragment$$ExternalSyntheticLambda3(this, 0));
+        pullToRefresh.setOnRefreshListener(new DetailRefreshListener(this));
+        runOnUiThread(new ProviderDetailRunnable(this, 0));
     }
 
     void getServiceProviderDetails() {
-        subscribe(api.getLocalServiceProviderDetails("getLocalServiceProviderDetails", preferenceManager.getSocietyId(), catId, serProSubID, preferenceManager.getLanguageId()), new ServiceProviderDetailActivity$4(this));
+        subscribe(api.getLocalServiceProviderDetails("getLocalServiceProviderDetails", preferenceManager.getSocietyId(), catId, serProSubID, preferenceManager.getLanguageId()), new ProviderDetailsSubscriber(this));
     }
 
     /** Asks the category's providers to call the member back. */
     void requestCallBack() {
         tools.showLoading();
-        subscribe(api.addServiceProviderCallBack("addServiceProviderCallBack", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), catId, serProSubID, preferenceManager.getLanguageId()), new ServiceProviderDetailActivity$5(this));
+        subscribe(api.addServiceProviderCallBack("addServiceProviderCallBack", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), catId, serProSubID, preferenceManager.getLanguageId()), new CallBackSubscriber(this));
     }
 
     private static void subscribe(Observable<String> call, Subscriber<String> subscriber) {
@@ -97,7 +96,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
         viewPager.setAdapter(adapter);
         indicator.setHighlighterViewDelegate(frameLayout -> dot(R.drawable.circle_selected, new FrameLayout.LayoutParams(15, 15)));
         indicator.setUnselectedViewDelegate(linearLayout -> dot(R.drawable.circle_unselected, new LinearLayout.LayoutParams(15, 15)));
-        viewPager.setOnIndicatorProgress(new ServiceProviderFragment$$ExternalSyntheticLambda1(this, 0));
+        viewPager.setOnIndicatorProgress(new SliderProgressListener(this, 0));
         indicator.updateIndicatorCounts(viewPager.getIndicatorCount());
         viewPager.resumeAutoScroll();
         adapter.setUpInterface((pos, slider) -> {
@@ -116,12 +115,12 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
     }
 
     /** The slider's scroll progress, passed to the dot indicator. */
-    public static Object $r8$lambda$4vZDOdX_EOqRH3MZRspxbTXiePc(ServiceProviderDetailActivity activity, Integer current, Float offset) {
+    public static Object scrollIndicator(ServiceProviderDetailActivity activity, Integer current, Float offset) {
         activity.indicator.onPageScrolled(current, offset);
         return null;
     }
 
-    public static void $r8$lambda$gCsUkP5T4ZWNR_oKqfj7277cYBE(ServiceProviderDetailActivity activity) {
+    public static void loadDetails(ServiceProviderDetailActivity activity) {
         activity.getServiceProviderDetails();
     }
 }

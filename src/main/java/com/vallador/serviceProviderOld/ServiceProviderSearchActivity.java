@@ -25,7 +25,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Searches categories and service providers as the member types; each reply comes to
- * ServiceProviderSearchActivity$5.
+ * ProviderSearchSubscriber.
  */
 public class ServiceProviderSearchActivity extends AppCompatActivity {
     public SpsEditText edtClassifiedSearch;
@@ -54,7 +54,7 @@ public class ServiceProviderSearchActivity extends AppCompatActivity {
         api = RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(), preferenceManager.getApiKey(), preferenceManager.getRegisteredUserId(), Tools.getCurrentPassword(preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString(VariableBag.USER_Mobile)));
         edtClassifiedSearch.setHint(preferenceManager.getJSONKeyStringObject("search_service_provider"));
         ((TextView) findViewById(R.id.tvSearchNoData)).setText(preferenceManager.getJSONKeyStringObject("no_data"));
-        findViewById(R.id.imgBack).setOnClickListener(new ServiceProviderFragment$$ExternalSyntheticLambda4(this, 0));
+        findViewById(R.id.imgBack).setOnClickListener(new SearchBackClickListener(this, 0));
         swipeSearchSP.setOnRefreshListener(() -> search(edtClassifiedSearch.GetText()));
         edtClassifiedSearch.setOnChangeTextListener(() -> search(edtClassifiedSearch.GetText()));
     }
@@ -62,11 +62,11 @@ public class ServiceProviderSearchActivity extends AppCompatActivity {
     void search(String text) {
         ps_classified.setVisibility(View.VISIBLE);
         api.searchLocalServiceProvider("searchLocalServiceProvider", preferenceManager.getSocietyId(), text.trim(), preferenceManager.getLanguageId())
-                .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ServiceProviderSearchActivity$5(this));
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ProviderSearchSubscriber(this));
     }
 
     /** The back arrow. */
-    public static void $r8$lambda$OK0wr_OzGVto_s12LL0gFA4AVds(ServiceProviderSearchActivity activity, View view) {
+    public static void goBack(ServiceProviderSearchActivity activity, View view) {
         activity.finish();
     }
 }

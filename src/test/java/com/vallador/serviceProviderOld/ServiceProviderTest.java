@@ -148,7 +148,7 @@ public class ServiceProviderTest {
         assertEquals(2, activity.recyclerServiceProvider.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.relLayViewpagerToolbar.getVisibility());
         assertEquals(View.GONE, activity.relLayToolBar.getVisibility());
-        new ServiceProviderDetailActivity$3(activity).onRefresh();
+        new DetailRefreshListener(activity).onRefresh();
         await(() -> server.received("getLocalServiceProviderDetails").size() == 2 && !activity.pullToRefresh.isRefreshing());
 
         activity.relLayCallBack.performClick();

@@ -6,11 +6,11 @@ import android.net.Uri;
 import com.vallador.networkResponce.ServiceProviderDetailsResponse;
 import com.vallador.serviceProviderOld.adapter.ServiceProviderDetailAdapter;
 
-/** A tap on a listed provider dials the provider's number. */
-class ServiceProviderDetailActivity$4$1 implements ServiceProviderDetailAdapter.ServiceProviderClickInterFace {
-    public final /* synthetic */ ServiceProviderDetailActivity$4 this$1;
+/** A tap on a found provider dials the provider's number. */
+class SearchDialListener implements ServiceProviderDetailAdapter.ServiceProviderClickInterFace {
+    public final ProviderSearchSubscriber this$1;
 
-    ServiceProviderDetailActivity$4$1(ServiceProviderDetailActivity$4 subscriber) {
+    SearchDialListener(ProviderSearchSubscriber subscriber) {
         this.this$1 = subscriber;
     }
 

@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function2;
  * Function2 that always calls one ServiceProviderDetailActivity method with an Integer and a
  * Float. target must be that activity, or the cast throws ClassCastException.
  */
-public final /* synthetic */ class ServiceProviderFragment$$ExternalSyntheticLambda1 implements Function2 {
+public final class SliderProgressListener implements Function2 {
     public final /* synthetic */ int switching_field;
     public final /* synthetic */ Object target;
 
-    public /* synthetic */ ServiceProviderFragment$$ExternalSyntheticLambda1(Object obj, int i) {
+    public SliderProgressListener(Object obj, int i) {
         this.switching_field = i;
         this.target = obj;
     }
@@ -19,7 +19,7 @@ public final /* synthetic */ class ServiceProviderFragment$$ExternalSyntheticLam
         // Every switching_field value takes the default branch.
         switch (this.switching_field) {
             default:
-                return ServiceProviderDetailActivity.$r8$lambda$4vZDOdX_EOqRH3MZRspxbTXiePc((ServiceProviderDetailActivity) this.target, (Integer) obj, (Float) obj2);
+                return ServiceProviderDetailActivity.scrollIndicator((ServiceProviderDetailActivity) this.target, (Integer) obj, (Float) obj2);
         }
     }
 }

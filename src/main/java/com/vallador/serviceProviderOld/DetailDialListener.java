@@ -6,11 +6,11 @@ import android.net.Uri;
 import com.vallador.networkResponce.ServiceProviderDetailsResponse;
 import com.vallador.serviceProviderOld.adapter.ServiceProviderDetailAdapter;
 
-/** A tap on a found provider dials the provider's number. */
-class ServiceProviderSearchActivity$5$1 implements ServiceProviderDetailAdapter.ServiceProviderClickInterFace {
-    public final /* synthetic */ ServiceProviderSearchActivity$5 this$1;
+/** A tap on a listed provider dials the provider's number. */
+class DetailDialListener implements ServiceProviderDetailAdapter.ServiceProviderClickInterFace {
+    public final ProviderDetailsSubscriber this$1;
 
-    ServiceProviderSearchActivity$5$1(ServiceProviderSearchActivity$5 subscriber) {
+    DetailDialListener(ProviderDetailsSubscriber subscriber) {
         this.this$1 = subscriber;
     }
 

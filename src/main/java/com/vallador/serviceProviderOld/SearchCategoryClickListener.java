@@ -9,13 +9,13 @@ import java.util.ArrayList;
 
 /**
  * A tap on a found category: one with sub-categories opens the picker, one without the detail
- * screen. target is the search reply's ServiceProviderSearchActivity$5.
+ * screen. target is the search reply's ProviderSearchSubscriber.
  */
-public final /* synthetic */ class ServiceProviderSearchActivity$$ExternalSyntheticLambda0 implements ServiceAdapter.SelectStaffClickInterFace {
+public final class SearchCategoryClickListener implements ServiceAdapter.SelectStaffClickInterFace {
     public final /* synthetic */ int switching_field;
     public final /* synthetic */ Object target;
 
-    public /* synthetic */ ServiceProviderSearchActivity$$ExternalSyntheticLambda0(Object obj, int i) {
+    public SearchCategoryClickListener(Object obj, int i) {
         this.switching_field = i;
         this.target = obj;
     }
@@ -24,7 +24,7 @@ public final /* synthetic */ class ServiceProviderSearchActivity$$ExternalSynthe
     public final void clickStaff(String categoryId, String categoryName, int position, ArrayList<ServiceProviderResponse.Category> getLocalServiceProviderCategory) {
         switch (this.switching_field) {
             default:
-                ServiceProviderSearchActivity activity = ((ServiceProviderSearchActivity$5) this.target).this$0;
+                ServiceProviderSearchActivity activity = ((ProviderSearchSubscriber) this.target).this$0;
                 if (getLocalServiceProviderCategory.size() > 0) {
                     new ServiceProviderCategoryFragment(categoryId, categoryName, getLocalServiceProviderCategory).show(activity.getSupportFragmentManager(), "Service Provider Category");
                 } else {
