@@ -60,7 +60,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
         preferenceManager = new PreferenceManager(this);
         call = RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(), preferenceManager.getApiKey(), preferenceManager.getRegisteredUserId(), Tools.getCurrentPassword(preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString(VariableBag.USER_Mobile)));
         paymentPayload = PaymentPayload.fromExtras(getIntent().getExtras());
-        waitPayment = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PaymentFetchDataActivity$$ExternalSyntheticLambda2(this, 1));
+        waitPayment = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PaymentFetchCallback(this, 1));
         tvName = findViewById(R.id.paymentFetchDataActivityTvName);
         tvGst = findViewById(R.id.paymentFetchDataActivityTvGst);
         cbWallet = findViewById(R.id.paymentFetchDataActivityCbWallet);
@@ -68,7 +68,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
         tvName.setOnClickListener(v -> showDetailsDialog(false));
         tvGst.setOnClickListener(v -> showDetailsDialog(true));
         findViewById(R.id.paymentFetchDataActivityTvInfo).setOnClickListener(v -> {
-            paymentInfoFragment = new PaymentInfoFragment(paymentPayload, new PaymentFetchDataActivity$$ExternalSyntheticLambda2(this, 6));
+            paymentInfoFragment = new PaymentInfoFragment(paymentPayload, new PaymentFetchCallback(this, 6));
             paymentInfoFragment.show(getSupportFragmentManager(), "paymentInfo");
         });
         showReceiptDetails();
@@ -79,7 +79,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
             dialog.setContentText("Payment data missing");
             dialog.setConfirmText("OK");
             dialog.setCancelable(false);
-            dialog.setConfirmClickListener(new PaymentFetchDataActivity$$ExternalSyntheticLambda2(this, 0));
+            dialog.setConfirmClickListener(new PaymentFetchCallback(this, 0));
             dialog.show();
             return;
         }
@@ -97,7 +97,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
                         preferenceManager.getUnitId(), paymentPayload.getPaymentTypeFor(), paymentPayload.getPaymentAmount(),
                         paymentPayload.getWalletAmountUsed(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new PaymentFetchDataActivity$18(this));
+                .subscribe(new GatewayListSubscriber(this));
     }
 
     static double number(String text) {
@@ -124,7 +124,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
             PaymentsGateway gateway = gateways.get(i);
             Button button = new Button(this);
             button.setText(String.format("Pay ₹%s with %s", paymentPayload.isUseWalletBalance() ? gateway.getTransactionAmountUsingWallet() : gateway.getTransactionAmount(), gateway.getPaymentGetwayName()));
-            button.setOnClickListener(new PaymentFetchDataActivity$$ExternalSyntheticLambda1(this, gateway, i));
+            button.setOnClickListener(new GatewayClickListener(this, gateway, i));
             llGateways.addView(button);
         }
     }
@@ -172,9 +172,9 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
         etCompany.setVisibility(gst ? View.VISIBLE : View.GONE);
         etGstNo.setVisibility(gst ? View.VISIBLE : View.GONE);
         dialog.findViewById(R.id.dialogPaymentDetailsBtnSave).setOnClickListener(gst
-                ? new PaymentFetchDataActivity$$ExternalSyntheticLambda6(dialog, etName, etCompany, etGstNo, this)
-                : new PaymentFetchDataActivity$$ExternalSyntheticLambda7(dialog, etName, this));
-        dialog.findViewById(R.id.dialogPaymentDetailsBtnCancel).setOnClickListener(new PaymentFetchDataActivity$$ExternalSyntheticLambda5(this, dialog, gst ? 1 : 0));
+                ? new GstSaveListener(dialog, etName, etCompany, etGstNo, this)
+                : new NameSaveListener(dialog, etName, this));
+        dialog.findViewById(R.id.dialogPaymentDetailsBtnCancel).setOnClickListener(new DetailsCancelListener(this, dialog, gst ? 1 : 0));
         dialog.show();
     }
 
@@ -189,7 +189,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
         }
         call.updateUserName("updateUserName", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), text(etName))
                 .subscribeOn(Schedulers.io())
-                .subscribe(new PaymentFetchDataActivity$25(dialog, etName, this));
+                .subscribe(new NameSaveSubscriber(dialog, etName, this));
     }
 
     void saveGst(EditText etName, EditText etCompany, EditText etGstNo, Dialog dialog) {
@@ -203,7 +203,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
         } else {
             call.updateGstDetails("updateGstDetails", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), text(etName), text(etCompany), gstNo)
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new PaymentFetchDataActivity$26(dialog, etName, etCompany, etGstNo, this));
+                    .subscribe(new GstSaveSubscriber(dialog, etName, etCompany, etGstNo, this));
         }
     }
 
@@ -224,41 +224,22 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
         Tools.toast(this, response.getMessage(), VariableBag.SUCCESS);
     }
 
-    // The handlers that the synthetic listener classes call.
-    static void $r8$lambda$On_Vc3IhwH11r1iJ8JQLniEttqM(PaymentFetchDataActivity a, PaymentsGateway g, View v) { a.startPayment(g); }
-    static void $r8$lambda$WIUY_VEs_LxSZltLJr3GzwmV5qQ(PaymentFetchDataActivity a, PaymentsGateway g, View v) { a.startPayment(g); }
-    static void $r8$lambda$fN8qmzfbqNQM9mCvVwEGvfH9xWs(PaymentFetchDataActivity a, PaymentsGateway g, View v) { a.startPayment(g); }
-    static void $r8$lambda$2EW3z95ZZnSkoXyrPN39ImUKy7s(PaymentFetchDataActivity a, PaymentsGateway g, View v) { a.startPayment(g); }
-    static void $r8$lambda$EisOPYVdLGW4GGWEsPjR8vIIOKM(PaymentFetchDataActivity a, PaymentsGateway g, View v) { a.startPayment(g); }
-    static void $r8$lambda$Hv7SrmHuxzd53g1FdFF4YURjnws(PaymentFetchDataActivity a, PaymentsGateway g, View v) { a.startPayment(g); }
-    static void $r8$lambda$nsaOW1IoysnfnncVfSlqATf_2ro(PaymentFetchDataActivity a, PaymentsGateway g, View v) { a.startPayment(g); }
-    static void $r8$lambda$cevJze5BKVObirFRU1uQFKSuSOU(PaymentFetchDataActivity a, PaymentsGateway g, View v) { a.startPayment(g); }
-    static void $r8$lambda$wUwA8nqI5AhKO6TaYx4M9cZf3DU(PaymentFetchDataActivity a, PaymentsGateway g, View v) { a.startPayment(g); }
-    static void $r8$lambda$rpYeP5tbCj6H_h6fR9IwgYln2Nw(PaymentFetchDataActivity a, PaymentsGateway g, View v) { a.startPayment(g); }
-    static void $r8$lambda$DKqX0dUPPBYaeojnRG9J4hPqYys(PaymentFetchDataActivity a, PaymentsGateway g, View v) { a.startPayment(g); }
+    // The handlers that the listener classes call.
+    static void onGatewayClick(PaymentFetchDataActivity a, PaymentsGateway g, View v) { a.startPayment(g); }
 
-    static void $r8$lambda$5uPTZ9jkjvIPqAshnSX2iuo4HYw(PaymentFetchDataActivity a, ActivityResult r) { a.onPaymentResult(r); }
-    static void $r8$lambda$K_Pqhids6y6XUd5bW3dvKcsduXg(PaymentFetchDataActivity a, ActivityResult r) { a.onPaymentResult(r); }
-    static void $r8$lambda$8_tlyf0PaOnC9NxJePYOxL1bx40(PaymentFetchDataActivity a, ActivityResult r) { a.onPaymentResult(r); }
-    static void $r8$lambda$69KCgHq1fNpNgMkis70r20ae7Sk(PaymentFetchDataActivity a, ActivityResult r) { a.onPaymentResult(r); }
-    static void $r8$lambda$C1OVupimMyDnni_LUJS39B8Mvqc(PaymentFetchDataActivity a, ActivityResult r) { a.onPaymentResult(r); }
-    static void $r8$lambda$YeauWchH2bXZyfjkx7S4r6ZlknA(PaymentFetchDataActivity a, ActivityResult r) { a.onPaymentResult(r); }
+    static void onPayScreenResult(PaymentFetchDataActivity a, ActivityResult r) { a.onPaymentResult(r); }
 
-    static void $r8$lambda$_NNE9C7w4PPCOAuRYedMBMI36rc(PaymentFetchDataActivity a) { a.paymentInfoFragment.dismiss(); }
-    static void $r8$lambda$JMURTEvjqbujnn_iGb4no7FqWFk(PaymentFetchDataActivity a) { a.paymentInfoFragment.dismiss(); }
-    static void $r8$lambda$12nGy9OBoS3R9zP8zxNpXYMAt28(PaymentFetchDataActivity a) { a.paymentInfoFragment.dismiss(); }
-    static void $r8$lambda$WnW_8Usx3niLHGuZ_JlQOim_caA(PaymentFetchDataActivity a) { a.paymentInfoFragment.dismiss(); }
+    static void dismissPaymentInfo(PaymentFetchDataActivity a) { a.paymentInfoFragment.dismiss(); }
 
-    static void $r8$lambda$BvVkx5BK9GrK6UxxC0CSC5d0wxo(PaymentFetchDataActivity a, FincasysDialog dialog) {
+    static void dismissAndFinish(PaymentFetchDataActivity a, FincasysDialog dialog) {
         dialog.dismiss();
         a.finish();
     }
 
-    static void $r8$lambda$Z5M64Cw9GutAfwyJWnm6Bmpj9VQ(PaymentFetchDataActivity a, Dialog dialog, View v) { dialog.dismiss(); }
-    static void $r8$lambda$Xv8FFFTIeDBlh5nja_nN0nTRXvg(PaymentFetchDataActivity a, Dialog dialog, View v) { dialog.dismiss(); }
-    static void $r8$lambda$_8Rsno_u50389AxlUth1ZEctYOs(PaymentFetchDataActivity a, EditText etName, Dialog dialog, View v) { a.saveName(etName, dialog); }
+    static void dismissDialog(PaymentFetchDataActivity a, Dialog dialog, View v) { dialog.dismiss(); }
+    static void onSaveNameClick(PaymentFetchDataActivity a, EditText etName, Dialog dialog, View v) { a.saveName(etName, dialog); }
 
-    static void $r8$lambda$WrLQ7uQ1Jc89i9_a4imWYahh_Aw(PaymentFetchDataActivity a, EditText etName, EditText etCompany, EditText etGstNo, Dialog dialog, View v) {
+    static void onSaveGstClick(PaymentFetchDataActivity a, EditText etName, EditText etCompany, EditText etGstNo, Dialog dialog, View v) {
         a.saveGst(etName, etCompany, etGstNo, dialog);
     }
 }

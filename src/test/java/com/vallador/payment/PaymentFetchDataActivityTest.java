@@ -135,20 +135,20 @@ public class PaymentFetchDataActivityTest {
         PaymentFetchDataActivity$12$1 owner = new PaymentFetchDataActivity$12$1();
         owner.parent = new PaymentFetchDataActivity$12();
         owner.parent.activity = activity;
-        new PaymentFetchDataActivity$18$$ExternalSyntheticLambda0(owner, 1).onClick(alert, DialogInterface.BUTTON_POSITIVE);
+        new PaymentAlertListener(owner, 1).onClick(alert, DialogInterface.BUTTON_POSITIVE);
         assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void lambda3GivesUpiAppNamesTonesAndColours() {
+    public void toneFunctionGivesUpiAppNamesTonesAndColours() {
         UpiOptionsModel upi = new UpiOptionsModel();
         upi.appName = "BHIM";
         SchemeTonalSpot scheme = new SchemeTonalSpot(Hct.fromInt(0xFF1565C0), false, 0.0);
-        assertEquals("BHIM", new PaymentFetchDataActivity$$ExternalSyntheticLambda3(0).apply(upi));
-        assertEquals(10.0, new PaymentFetchDataActivity$$ExternalSyntheticLambda3(18).apply(null));
-        assertEquals(98.0, new PaymentFetchDataActivity$$ExternalSyntheticLambda3(13).apply(scheme));
-        assertEquals(MaterialDynamicColors.secondaryFixedDarker, new PaymentFetchDataActivity$$ExternalSyntheticLambda3(22).apply(null));
-        assertEquals(MaterialDynamicColors.surfaceDim, new PaymentFetchDataActivity$$ExternalSyntheticLambda3(-1).apply(scheme));
-        assertNull(new PaymentFetchDataActivity$$ExternalSyntheticLambda3(2).apply(scheme));
+        assertEquals("BHIM", new PaymentToneFunction(0).apply(upi));
+        assertEquals(10.0, new PaymentToneFunction(18).apply(null));
+        assertEquals(98.0, new PaymentToneFunction(13).apply(scheme));
+        assertEquals(MaterialDynamicColors.secondaryFixedDarker, new PaymentToneFunction(22).apply(null));
+        assertEquals(MaterialDynamicColors.surfaceDim, new PaymentToneFunction(-1).apply(scheme));
+        assertNull(new PaymentToneFunction(2).apply(scheme));
     }
 }

@@ -1,6 +1,5 @@
 package com.vallador.payment;
 
-import com.google.android.material.color.utilities.DynamicColor;
 import com.google.android.material.color.utilities.DynamicScheme;
 import com.google.android.material.color.utilities.MaterialDynamicColors;
 
@@ -12,10 +11,10 @@ import net.one97.paytm.nativesdk.instruments.upicollect.models.UpiOptionsModel;
  * Function whose result depends on $r8$classId. Only ids 0 and 1 return something taken from the
  * argument. The other ids return a fixed tone, a fixed color or null.
  */
-public final /* synthetic */ class PaymentFetchDataActivity$$ExternalSyntheticLambda3 implements Function {
+public final /* synthetic */ class PaymentToneFunction implements Function {
     public final /* synthetic */ int $r8$classId;
 
-    public /* synthetic */ PaymentFetchDataActivity$$ExternalSyntheticLambda3(int i2) {
+    public /* synthetic */ PaymentToneFunction(int i2) {
         this.$r8$classId = i2;
     }
 
@@ -35,15 +34,12 @@ public final /* synthetic */ class PaymentFetchDataActivity$$ExternalSyntheticLa
             case 2:
                 // In the branches like this one, the cast and getClass call throw on a null or
                 // non-DynamicScheme argument before anything is returned.
-                DynamicColor dynamicColor = MaterialDynamicColors.background;
                 ((DynamicScheme) obj).getClass();
                 return null;
             case 3:
-                DynamicColor dynamicColor2 = MaterialDynamicColors.background;
                 ((DynamicScheme) obj).getClass();
                 return MaterialDynamicColors.surfaceDim;
             case 4:
-                DynamicColor dynamicColor3 = MaterialDynamicColors.background;
                 ((DynamicScheme) obj).getClass();
                 return null;
             // Paired ids share one branch: 5 and 18 give 10.0, 8 and 21 give 30.0, 11 and 25 give
@@ -51,80 +47,63 @@ public final /* synthetic */ class PaymentFetchDataActivity$$ExternalSyntheticLa
             // accepted.
             case 5:
             case 18:
-                DynamicColor dynamicColor4 = MaterialDynamicColors.background;
                 return Double.valueOf(10.0d);
             case 6:
                 return MaterialDynamicColors.primaryFixedDarker;
             case 7:
-                DynamicColor dynamicColor5 = MaterialDynamicColors.background;
                 ((DynamicScheme) obj).getClass();
                 return null;
             case 8:
             case 21:
-                DynamicColor dynamicColor6 = MaterialDynamicColors.background;
                 return Double.valueOf(30.0d);
             case 9:
                 return MaterialDynamicColors.primaryFixedDarker;
             case 10:
-                DynamicColor dynamicColor7 = MaterialDynamicColors.background;
                 ((DynamicScheme) obj).getClass();
                 return null;
             case 11:
             case 25:
-                DynamicColor dynamicColor8 = MaterialDynamicColors.background;
                 return Double.valueOf(90.0d);
             case 12:
-                DynamicColor dynamicColor9 = MaterialDynamicColors.background;
                 ((DynamicScheme) obj).getClass();
                 return MaterialDynamicColors.surfaceDim;
             // Unlike the paired tone branches, 98.0 is returned only after the argument passes the
             // cast and the null check.
             case 13:
-                DynamicColor dynamicColor10 = MaterialDynamicColors.background;
                 ((DynamicScheme) obj).getClass();
                 return Double.valueOf(98.0d);
             case 14:
-                DynamicColor dynamicColor11 = MaterialDynamicColors.background;
                 ((DynamicScheme) obj).getClass();
                 return null;
             case 15:
             case 28:
-                DynamicColor dynamicColor12 = MaterialDynamicColors.background;
                 return Double.valueOf(80.0d);
             case 16:
-                DynamicColor dynamicColor13 = MaterialDynamicColors.background;
                 ((DynamicScheme) obj).getClass();
                 return MaterialDynamicColors.surfaceDim;
             case 17:
-                DynamicColor dynamicColor14 = MaterialDynamicColors.background;
                 ((DynamicScheme) obj).getClass();
                 return null;
             case 19:
                 return MaterialDynamicColors.secondaryFixedDarker;
             case 20:
-                DynamicColor dynamicColor15 = MaterialDynamicColors.background;
                 ((DynamicScheme) obj).getClass();
                 return null;
             case 22:
                 return MaterialDynamicColors.secondaryFixedDarker;
             case 23:
-                DynamicColor dynamicColor16 = MaterialDynamicColors.background;
                 ((DynamicScheme) obj).getClass();
                 return null;
             case 24:
-                DynamicColor dynamicColor17 = MaterialDynamicColors.background;
                 ((DynamicScheme) obj).getClass();
                 return null;
             case 26:
-                DynamicColor dynamicColor18 = MaterialDynamicColors.background;
                 ((DynamicScheme) obj).getClass();
                 return MaterialDynamicColors.surfaceDim;
             case 27:
-                DynamicColor dynamicColor19 = MaterialDynamicColors.background;
                 ((DynamicScheme) obj).getClass();
                 return null;
             default:
-                DynamicColor dynamicColor20 = MaterialDynamicColors.background;
                 ((DynamicScheme) obj).getClass();
                 return MaterialDynamicColors.surfaceDim;
         }

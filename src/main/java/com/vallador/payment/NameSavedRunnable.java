@@ -3,15 +3,15 @@ package com.vallador.payment;
 import android.app.Dialog;
 import android.widget.EditText;
 
-/** Runnable that hands the server's answer to a name change (PaymentFetchDataActivity$25) to the screen. */
-public final /* synthetic */ class PaymentFetchDataActivity$11$$ExternalSyntheticLambda0 implements Runnable {
+/** Runnable that hands the server's answer to a name change (NameSaveSubscriber) to the screen. */
+public final /* synthetic */ class NameSavedRunnable implements Runnable {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ Object f$0;
     public final /* synthetic */ String f$1;
     public final /* synthetic */ Dialog f$2;
     public final /* synthetic */ EditText f$3;
 
-    public /* synthetic */ PaymentFetchDataActivity$11$$ExternalSyntheticLambda0(Object obj, String str, Dialog dialog, EditText editText, int i2) {
+    public /* synthetic */ NameSavedRunnable(Object obj, String str, Dialog dialog, EditText editText, int i2) {
         this.$r8$classId = i2;
         this.f$0 = obj;
         this.f$1 = str;
@@ -21,6 +21,6 @@ public final /* synthetic */ class PaymentFetchDataActivity$11$$ExternalSyntheti
 
     @Override // java.lang.Runnable
     public final void run() {
-        ((PaymentFetchDataActivity$25) this.f$0).activity.onDetailsSaved(this.f$1, this.f$2, this.f$3, null, null);
+        ((NameSaveSubscriber) this.f$0).activity.onDetailsSaved(this.f$1, this.f$2, this.f$3, null, null);
     }
 }

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  * PaymentFetchDataActivity. The owner is held as a plain Object because it can be any of several
  * callback classes, and $r8$classId says which class to cast to.
  */
-public final /* synthetic */ class PaymentFetchDataActivity$18$$ExternalSyntheticLambda0 implements DialogInterface.OnClickListener {
+public final /* synthetic */ class PaymentAlertListener implements DialogInterface.OnClickListener {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ Object f$0;
 
@@ -15,7 +15,7 @@ public final /* synthetic */ class PaymentFetchDataActivity$18$$ExternalSyntheti
      * The id and the object must match. A mismatched pair is not caught here, and it throws
      * ClassCastException only when the button is clicked.
      */
-    public /* synthetic */ PaymentFetchDataActivity$18$$ExternalSyntheticLambda0(Object obj, int i2) {
+    public /* synthetic */ PaymentAlertListener(Object obj, int i2) {
         this.$r8$classId = i2;
         this.f$0 = obj;
     }
@@ -27,14 +27,14 @@ public final /* synthetic */ class PaymentFetchDataActivity$18$$ExternalSyntheti
         // treated as PaymentFetchDataActivity$34.
         switch (this.$r8$classId) {
             case 0:
-                PaymentFetchDataActivity$18 paymentFetchDataActivity$18 = (PaymentFetchDataActivity$18) this.f$0;
+                GatewayListSubscriber subscriber = (GatewayListSubscriber) this.f$0;
                 // getClass throws NullPointerException on a null owner, so the failure happens
                 // before the dialog is touched.
-                paymentFetchDataActivity$18.getClass();
+                subscriber.getClass();
                 // Dismiss comes before finish so the dialog is closed while its activity still
                 // exists.
                 dialogInterface.dismiss();
-                paymentFetchDataActivity$18.activity.finish();
+                subscriber.activity.finish();
                 return;
             case 1:
                 PaymentFetchDataActivity$12$1 paymentFetchDataActivity$12$1 = (PaymentFetchDataActivity$12$1) this.f$0;

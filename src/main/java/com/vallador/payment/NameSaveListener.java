@@ -8,7 +8,7 @@ import android.widget.EditText;
  * Click listener with no id. Every click passes the activity, one text field, the dialog and the
  * view to a single handler.
  */
-public final /* synthetic */ class PaymentFetchDataActivity$$ExternalSyntheticLambda7 implements View.OnClickListener {
+public final /* synthetic */ class NameSaveListener implements View.OnClickListener {
     public final /* synthetic */ EditText f$1;
     public final /* synthetic */ Dialog f$2;
     public final /* synthetic */ PaymentFetchDataActivity f$0;
@@ -16,7 +16,7 @@ public final /* synthetic */ class PaymentFetchDataActivity$$ExternalSyntheticLa
     /**
      * The dialog comes first here but last in the handler call.
      */
-    public /* synthetic */ PaymentFetchDataActivity$$ExternalSyntheticLambda7(Dialog dialog, EditText editText, PaymentFetchDataActivity paymentFetchDataActivity) {
+    public /* synthetic */ NameSaveListener(Dialog dialog, EditText editText, PaymentFetchDataActivity paymentFetchDataActivity) {
         this.f$0 = paymentFetchDataActivity;
         this.f$1 = editText;
         this.f$2 = dialog;
@@ -24,6 +24,6 @@ public final /* synthetic */ class PaymentFetchDataActivity$$ExternalSyntheticLa
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        PaymentFetchDataActivity.$r8$lambda$_8Rsno_u50389AxlUth1ZEctYOs(this.f$0, this.f$1, this.f$2, view);
+        PaymentFetchDataActivity.onSaveNameClick(this.f$0, this.f$1, this.f$2, view);
     }
 }

@@ -9,14 +9,14 @@ import rx.Subscriber;
  * Subscriber that posts every item and error to the UI thread. It carries a dialog and three text
  * fields for the handler that runs there.
  */
-class PaymentFetchDataActivity$26 extends Subscriber<Object> {
+class GstSaveSubscriber extends Subscriber<Object> {
     public final /* synthetic */ PaymentFetchDataActivity activity;
     public final /* synthetic */ Dialog val$dialog2;
     public final /* synthetic */ EditText val$et_g_name;
     public final /* synthetic */ EditText val$property_company;
     public final /* synthetic */ EditText val$property_gst_no;
 
-    public PaymentFetchDataActivity$26(Dialog dialog, EditText editText, EditText editText2, EditText editText3, PaymentFetchDataActivity paymentFetchDataActivity) {
+    public GstSaveSubscriber(Dialog dialog, EditText editText, EditText editText2, EditText editText3, PaymentFetchDataActivity paymentFetchDataActivity) {
         this.activity = paymentFetchDataActivity;
         this.val$dialog2 = dialog;
         this.val$et_g_name = editText;
@@ -31,22 +31,15 @@ class PaymentFetchDataActivity$26 extends Subscriber<Object> {
     @Override // rx.Observer
     public final void onError(Throwable th) {
         // The Throwable is dropped here. Only the subscriber reaches the handler, through id 3 of
-        // the shared lambda.
-        this.activity.runOnUiThread(new PaymentFetchDataActivity$4$$ExternalSyntheticLambda0(this, 3));
+        // DetailsFailureRunnable.
+        this.activity.runOnUiThread(new DetailsFailureRunnable(this, 3));
     }
 
     @Override // rx.Observer
     public final void onNext(Object obj) {
-        PaymentFetchDataActivity paymentFetchDataActivity = this.activity;
         // Every item must be a String. Any other type throws ClassCastException on the emitting
         // thread, so nothing is posted.
         String str = (String) obj;
-        Dialog dialog = this.val$dialog2;
-        EditText editText = this.val$et_g_name;
-        EditText editText2 = this.val$property_company;
-        EditText editText3 = this.val$property_gst_no;
-        // The fields are read into locals before posting, and the lambda receives them in this
-        // order.
-        paymentFetchDataActivity.runOnUiThread(new PaymentFetchDataActivity$8$$ExternalSyntheticLambda0(this, str, dialog, editText, editText2, editText3));
+        this.activity.runOnUiThread(new GstSavedRunnable(this, str, this.val$dialog2, this.val$et_g_name, this.val$property_company, this.val$property_gst_no));
     }
 }

@@ -9,12 +9,12 @@ import rx.Subscriber;
  * Subscriber that posts every item and error to the UI thread, because it touches a dialog and a
  * text field and its callbacks may arrive on another thread.
  */
-class PaymentFetchDataActivity$25 extends Subscriber<Object> {
+class NameSaveSubscriber extends Subscriber<Object> {
     public final /* synthetic */ PaymentFetchDataActivity activity;
     public final /* synthetic */ Dialog val$dialog2;
     public final /* synthetic */ EditText val$et_g_name;
 
-    public PaymentFetchDataActivity$25(Dialog dialog, EditText editText, PaymentFetchDataActivity paymentFetchDataActivity) {
+    public NameSaveSubscriber(Dialog dialog, EditText editText, PaymentFetchDataActivity paymentFetchDataActivity) {
         this.activity = paymentFetchDataActivity;
         this.val$dialog2 = dialog;
         this.val$et_g_name = editText;
@@ -27,17 +27,14 @@ class PaymentFetchDataActivity$25 extends Subscriber<Object> {
     @Override // rx.Observer
     public final void onError(Throwable th) {
         // The Throwable itself is not passed on. The handler receives only this subscriber.
-        this.activity.runOnUiThread(new PaymentFetchDataActivity$4$$ExternalSyntheticLambda0(this, 2));
+        this.activity.runOnUiThread(new DetailsFailureRunnable(this, 2));
     }
 
     @Override // rx.Observer
     public final void onNext(Object obj) {
-        PaymentFetchDataActivity paymentFetchDataActivity = this.activity;
         // Every item must be a String. Any other type throws ClassCastException here, on the
         // emitting thread, before anything is posted.
         String str = (String) obj;
-        Dialog dialog = this.val$dialog2;
-        EditText editText = this.val$et_g_name;
-        paymentFetchDataActivity.runOnUiThread(new PaymentFetchDataActivity$11$$ExternalSyntheticLambda0(this, str, dialog, editText, 1));
+        this.activity.runOnUiThread(new NameSavedRunnable(this, str, this.val$dialog2, this.val$et_g_name, 1));
     }
 }

@@ -8,7 +8,7 @@ import android.widget.EditText;
  * Carries three text fields and a dialog, and it has no id. Every click forwards all of them to a
  * single handler.
  */
-public final /* synthetic */ class PaymentFetchDataActivity$$ExternalSyntheticLambda6 implements View.OnClickListener {
+public final /* synthetic */ class GstSaveListener implements View.OnClickListener {
     public final /* synthetic */ EditText f$1;
     public final /* synthetic */ EditText f$2;
     public final /* synthetic */ EditText f$3;
@@ -19,7 +19,7 @@ public final /* synthetic */ class PaymentFetchDataActivity$$ExternalSyntheticLa
      * The dialog comes first here but last in the handler call, so keep callers to this parameter
      * order.
      */
-    public /* synthetic */ PaymentFetchDataActivity$$ExternalSyntheticLambda6(Dialog dialog, EditText editText, EditText editText2, EditText editText3, PaymentFetchDataActivity paymentFetchDataActivity) {
+    public /* synthetic */ GstSaveListener(Dialog dialog, EditText editText, EditText editText2, EditText editText3, PaymentFetchDataActivity paymentFetchDataActivity) {
         this.f$0 = paymentFetchDataActivity;
         this.f$1 = editText;
         this.f$2 = editText2;
@@ -29,6 +29,6 @@ public final /* synthetic */ class PaymentFetchDataActivity$$ExternalSyntheticLa
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        PaymentFetchDataActivity.$r8$lambda$WrLQ7uQ1Jc89i9_a4imWYahh_Aw(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, view);
+        PaymentFetchDataActivity.onSaveGstClick(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, view);
     }
 }

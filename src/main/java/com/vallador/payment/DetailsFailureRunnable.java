@@ -4,14 +4,14 @@ import com.vallador.utils.Tools;
 import com.vallador.utils.VariableBag;
 
 /**
- * Runnable posted when a name (id 2, PaymentFetchDataActivity$25) or GST (other ids, $26) change
+ * Runnable posted when a name (id 2, NameSaveSubscriber) or GST (other ids, GstSaveSubscriber) change
  * fails to reach the server: the dialog stays open.
  */
-public final /* synthetic */ class PaymentFetchDataActivity$4$$ExternalSyntheticLambda0 implements Runnable {
+public final /* synthetic */ class DetailsFailureRunnable implements Runnable {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ Object f$0;
 
-    public /* synthetic */ PaymentFetchDataActivity$4$$ExternalSyntheticLambda0(Object obj, int i2) {
+    public /* synthetic */ DetailsFailureRunnable(Object obj, int i2) {
         this.$r8$classId = i2;
         this.f$0 = obj;
     }
@@ -19,7 +19,7 @@ public final /* synthetic */ class PaymentFetchDataActivity$4$$ExternalSynthetic
     @Override // java.lang.Runnable
     public final void run() {
         PaymentFetchDataActivity activity = this.$r8$classId == 2
-                ? ((PaymentFetchDataActivity$25) this.f$0).activity : ((PaymentFetchDataActivity$26) this.f$0).activity;
+                ? ((NameSaveSubscriber) this.f$0).activity : ((GstSaveSubscriber) this.f$0).activity;
         Tools.toast(activity, "Something went wrong, please try again", VariableBag.ERROR);
     }
 }

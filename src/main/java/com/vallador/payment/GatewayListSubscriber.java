@@ -11,10 +11,10 @@ import rx.Subscriber;
  * Subscriber of the gateway list. It shows the gateways on the UI thread, or a "Payment Alert" whose
  * OK closes the screen when the server refuses, lists none or can't be reached.
  */
-class PaymentFetchDataActivity$18 extends Subscriber<Object> {
+class GatewayListSubscriber extends Subscriber<Object> {
     public final /* synthetic */ PaymentFetchDataActivity activity;
 
-    public PaymentFetchDataActivity$18(PaymentFetchDataActivity paymentFetchDataActivity) {
+    public GatewayListSubscriber(PaymentFetchDataActivity paymentFetchDataActivity) {
         this.activity = paymentFetchDataActivity;
     }
 
@@ -47,7 +47,7 @@ class PaymentFetchDataActivity$18 extends Subscriber<Object> {
                 .setTitle("Payment Alert")
                 .setMessage(message)
                 .setCancelable(false)
-                .setPositiveButton("OK", new PaymentFetchDataActivity$18$$ExternalSyntheticLambda0(this, 0))
+                .setPositiveButton("OK", new PaymentAlertListener(this, 0))
                 .show();
     }
 }

@@ -1,0 +1,66 @@
+package com.vallador.payment;
+
+import android.view.View;
+
+import com.vallador.networkResponce.PaymentGatewayResponse;
+
+/**
+ * Click listener of a gateway's pay button. Whatever its $r8$classId, it hands the activity, the bound
+ * gateway entry and the clicked view to PaymentFetchDataActivity.onGatewayClick.
+ */
+public final /* synthetic */ class GatewayClickListener implements View.OnClickListener {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ PaymentGatewayResponse.PaymentsGateway f$1;
+    public final /* synthetic */ PaymentFetchDataActivity f$0;
+
+    /**
+     * The id is fixed at construction. One class serves many buttons, and each instance carries
+     * its own gateway entry.
+     */
+    public /* synthetic */ GatewayClickListener(PaymentFetchDataActivity paymentFetchDataActivity, PaymentGatewayResponse.PaymentsGateway paymentsGateway, int i2) {
+        this.$r8$classId = i2;
+        this.f$0 = paymentFetchDataActivity;
+        this.f$1 = paymentsGateway;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Ids 0 to 9 are listed. Any other id, negatives included, runs the default branch
+        // instead of failing.
+        switch (this.$r8$classId) {
+            case 0:
+                PaymentFetchDataActivity.onGatewayClick(this.f$0, this.f$1, view);
+                return;
+            case 1:
+                PaymentFetchDataActivity.onGatewayClick(this.f$0, this.f$1, view);
+                return;
+            case 2:
+                PaymentFetchDataActivity.onGatewayClick(this.f$0, this.f$1, view);
+                return;
+            case 3:
+                PaymentFetchDataActivity.onGatewayClick(this.f$0, this.f$1, view);
+                return;
+            case 4:
+                PaymentFetchDataActivity.onGatewayClick(this.f$0, this.f$1, view);
+                return;
+            case 5:
+                PaymentFetchDataActivity.onGatewayClick(this.f$0, this.f$1, view);
+                return;
+            case 6:
+                PaymentFetchDataActivity.onGatewayClick(this.f$0, this.f$1, view);
+                return;
+            case 7:
+                PaymentFetchDataActivity.onGatewayClick(this.f$0, this.f$1, view);
+                return;
+            case 8:
+                PaymentFetchDataActivity.onGatewayClick(this.f$0, this.f$1, view);
+                return;
+            case 9:
+                PaymentFetchDataActivity.onGatewayClick(this.f$0, this.f$1, view);
+                return;
+            default:
+                PaymentFetchDataActivity.onGatewayClick(this.f$0, this.f$1, view);
+                return;
+        }
+    }
+}
