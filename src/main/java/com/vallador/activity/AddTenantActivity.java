@@ -518,7 +518,7 @@ public class AddTenantActivity extends BaseActivityClass implements OnPDFCreated
             } else {
                 addTenantActivityNest.setVisibility(View.VISIBLE);
                 addTenantActivityRel_create.setVisibility(View.GONE);
-                fincasysDialog = new FincasysDialog(this, 1);
+                fincasysDialog = new FincasysDialog(this, VariableBag.ERROR);
                 fincasysDialog.setTitleText(preferenceManager.getJSONKeyStringObject("error"));
                 fincasysDialog.setContentText(preferenceManager.getJSONKeyStringObject("failed_to_generate_PDF_file"));
                 fincasysDialog.setConfirmText(preferenceManager.getJSONKeyStringObject("ok"));
@@ -875,13 +875,13 @@ public class AddTenantActivity extends BaseActivityClass implements OnPDFCreated
         boolean flg = true;
         if (isAgreementMandatory) {
             if (fileDocAgreePath.size() < 1) {
-                Tools.toast(this, preferenceManager.getJSONKeyStringObject("attach_rent_agreement"), 1);
+                Tools.toast(this, preferenceManager.getJSONKeyStringObject("attach_rent_agreement"), VariableBag.ERROR);
                 flg = false;
             }
         }
         if (isPoliceMandatory) {
             if (fileDocPolicePath.size() < 1) {
-                Tools.toast(this, preferenceManager.getJSONKeyStringObject("attach_police_verification_document"), 1);
+                Tools.toast(this, preferenceManager.getJSONKeyStringObject("attach_police_verification_document"), VariableBag.ERROR);
                 flg = false;
             }
         }
@@ -890,10 +890,10 @@ public class AddTenantActivity extends BaseActivityClass implements OnPDFCreated
         // matching.
         if (isAgreementMandatory) {
             if (filterDate.trim().length() < 1) {
-                Tools.toast(this, preferenceManager.getJSONKeyStringObject("please_select_rent_agreement_start_date"), 1);
+                Tools.toast(this, preferenceManager.getJSONKeyStringObject("please_select_rent_agreement_start_date"), VariableBag.ERROR);
                 return false;
             } else if (filterDateTo.trim().length() < 1) {
-                Tools.toast(this, preferenceManager.getJSONKeyStringObject("please_select_rent_agreement_end_date"), 1);
+                Tools.toast(this, preferenceManager.getJSONKeyStringObject("please_select_rent_agreement_end_date"), VariableBag.ERROR);
                 return false;
             }
         }
@@ -1112,11 +1112,10 @@ public class AddTenantActivity extends BaseActivityClass implements OnPDFCreated
         }
 
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
-        // JPEG at quality 30 keeps the Base64 text small. Base64 flag 0 is DEFAULT, which inserts
-        // line breaks into the output.
+        // JPEG at quality 30 keeps the Base64 text small. DEFAULT inserts line breaks into the output.
         bmp.compress(Bitmap.CompressFormat.JPEG, 30, bos);
         byte[] bb = bos.toByteArray();
-        encodedImage = Base64.encodeToString(bb, 0);
+        encodedImage = Base64.encodeToString(bb, Base64.DEFAULT);
 
         return encodedImage;
     }

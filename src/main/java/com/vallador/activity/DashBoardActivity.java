@@ -77,11 +77,11 @@ public class DashBoardActivity extends BaseActivityClass {
     public TextView tvSocietyName, tvUserName, tvAddress, tvNotice;
     public RecyclerView recyclerMenu, recyclerMoreMenu, recyclerMember, recyclerVendor;
     public FancyShowCaseView showcase;
-    public DashBoardActivity33 sliderSubscriber;
+    public SliderSubscriber sliderSubscriber;
     @SuppressWarnings("unchecked")
-    public final ActivityResultLauncher<Intent> profileLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResultCallback) new DashBoardActivityLambda5(this, 4)),
-            placeLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResultCallback) new DashBoardActivityLambda5(this, 5)),
-            menuLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResultCallback) new DashBoardActivityLambda5(this, 6));
+    public final ActivityResultLauncher<Intent> profileLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResultCallback) new DashBoardCallbacks(this, 4)),
+            placeLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResultCallback) new DashBoardCallbacks(this, 5)),
+            menuLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResultCallback) new DashBoardCallbacks(this, 6));
 
     @Override
     public int getContentView() {
@@ -103,10 +103,10 @@ public class DashBoardActivity extends BaseActivityClass {
         recyclerMoreMenu = list(R.id.recyclerMoreMenu);
         recyclerMember = list(R.id.recyclerMember);
         recyclerVendor = list(R.id.recyclerVendor);
-        for (int i = 0; i < CLICKS.length; i++) findViewById(CLICKS[i]).setOnClickListener(new DashBoardActivityLambda6(this, i));
+        for (int i = 0; i < CLICKS.length; i++) findViewById(CLICKS[i]).setOnClickListener(new DashBoardClickListener(this, i));
         showTexts();
-        runOnUiThread(new DashBoardActivityLambda11(this, 2));
-        runOnUiThread(new DashBoardActivityLambda11(this, 7));
+        runOnUiThread(new DashBoardRunnable(this, 2));
+        runOnUiThread(new DashBoardRunnable(this, 7));
     }
 
     private RecyclerView list(int id) {
@@ -116,19 +116,19 @@ public class DashBoardActivity extends BaseActivityClass {
     }
 
     void showTexts() {
-        runOnUiThread(new DashBoardActivityLambda7(this, preferenceManager.getSocietyName(), preferenceManager.getKeyValueString("fullName"),
+        runOnUiThread(new HeaderTextsRunnable(this, preferenceManager.getSocietyName(), preferenceManager.getKeyValueString("fullName"),
                 preferenceManager.getKeyValueString("address"), 0));
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        viewPager.post(new DashBoardActivityLambda11(this, 3));
+        viewPager.post(new DashBoardRunnable(this, 3));
     }
 
     @Override
     public void onBackPressed() {
-        runOnUiThread(new DashBoardActivityLambda11(this, 6));
+        runOnUiThread(new DashBoardRunnable(this, 6));
     }
 
     /** Opens a file in an app that views it. */
@@ -145,29 +145,29 @@ public class DashBoardActivity extends BaseActivityClass {
             a.relLayViewpagerToolbar.setVisibility(View.VISIBLE);
             ImageSliderInfiniteAdapter adapter = new ImageSliderInfiniteAdapter(a, response.slider, true);
             a.viewPager.setAdapter(adapter);
-            a.indicator.setHighlighterViewDelegate(new DashBoardActivityLambda17(a, 0));
-            a.indicator.setUnselectedViewDelegate(new DashBoardActivityLambda17(a, 1));
+            a.indicator.setHighlighterViewDelegate(new IndicatorDotDelegate(a, 0));
+            a.indicator.setUnselectedViewDelegate(new IndicatorDotDelegate(a, 1));
             a.viewPager.setOnIndicatorProgress(progress);
             a.indicator.updateIndicatorCounts(a.viewPager.getIndicatorCount());
             a.viewPager.resumeAutoScroll();
-            adapter.setUpInterface(new DashBoardActivityLambda5(a, 1));
+            adapter.setUpInterface(new DashBoardCallbacks(a, 1));
         }
-        if (response.member != null) a.recyclerMember.setAdapter(new MemberHomeAdapter(response.member, new DashBoardActivityLambda5(a, 1)));
-        if (response.vendor != null) a.recyclerVendor.setAdapter(new VendorHomeAdapter(response.vendor, new DashBoardActivityLambda5(a, 1)));
+        if (response.member != null) a.recyclerMember.setAdapter(new MemberHomeAdapter(response.member, new DashBoardCallbacks(a, 1)));
+        if (response.vendor != null) a.recyclerVendor.setAdapter(new VendorHomeAdapter(response.vendor, new DashBoardCallbacks(a, 1)));
     }
 
     static void showMenu(DashBoardActivity a, HomeMenuResponse response) {
         List<HomeMenuResponse.Appmenu> menu = response.appmenu == null ? List.of() : response.appmenu;
-        a.recyclerMenu.setAdapter(new HomeMenuAdapter(menu.stream().filter(item -> "1".equals(item.status)).collect(Collectors.toList()), new DashBoardActivityLambda5(a, 2)));
-        a.recyclerMoreMenu.setAdapter(new HomeMenuAdapter(menu.stream().filter(item -> !"1".equals(item.status)).collect(Collectors.toList()), new DashBoardActivityLambda5(a, 3)));
-        new DashBoardActivityLambda9(a, menu.isEmpty(), 1).run();
+        a.recyclerMenu.setAdapter(new HomeMenuAdapter(menu.stream().filter(item -> "1".equals(item.status)).collect(Collectors.toList()), new DashBoardCallbacks(a, 2)));
+        a.recyclerMoreMenu.setAdapter(new HomeMenuAdapter(menu.stream().filter(item -> !"1".equals(item.status)).collect(Collectors.toList()), new DashBoardCallbacks(a, 3)));
+        new DashBoardFlagRunnable(a, menu.isEmpty(), 1).run();
     }
 
     /** The screen of a menu item, with the key=value pairs of its url as extras; Firebase chat once the member is listed there. */
     static void openMenu(DashBoardActivity a, String appid, String url) {
         Class<?> screen = SCREENS.get(appid);
         if (screen == null) {
-            new DashBoardActivityLambda8(0, a, a.lang("menu_not_active")).run();
+            new DashBoardTextRunnable(0, a, a.lang("menu_not_active")).run();
             return;
         }
         Intent intent = new Intent(a, screen);
@@ -176,8 +176,8 @@ public class DashBoardActivity extends BaseActivityClass {
         }
         if (screen == ChatRecentMainActivity.class) {
             ((Task) FirebaseDatabase.getInstance().getReference("users").child(a.preferenceManager.getRegisteredUserId())
-                    .setValue(a.preferenceManager.getKeyValueString("fullName"))).addOnCompleteListener((OnCompleteListener) new DashBoardActivityLambda13(a, intent, 0))
-                    .addOnFailureListener(new DashBoardActivity24());
+                    .setValue(a.preferenceManager.getKeyValueString("fullName"))).addOnCompleteListener((OnCompleteListener) new NameSavedListener(a, intent, 0))
+                    .addOnFailureListener(new IgnoreFailureListener());
         } else {
             a.menuLauncher.launch(intent);
         }
@@ -186,33 +186,33 @@ public class DashBoardActivity extends BaseActivityClass {
     /** The tour's step: 0 the menu, 1 the members, 2 the vendors. */
     static void showShowcase(DashBoardActivity a, int step) {
         View focus = step == 0 ? a.recyclerMenu : step == 1 ? a.recyclerMember : a.recyclerVendor;
-        FancyShowCaseView showcase = new FancyShowCaseView.Builder(a).focusOn(focus).customView(R.layout.layout_showcase, new DashBoardActivityLambda5(a, step)).build();
-        focus.post(new DashBoardActivityLambda16(a, focus, step, showcase, 0));
+        FancyShowCaseView showcase = new FancyShowCaseView.Builder(a).focusOn(focus).customView(R.layout.layout_showcase, new DashBoardCallbacks(a, step)).build();
+        focus.post(new ShowcaseRunnable(a, focus, step, showcase, 0));
     }
 
     static void bindShowcase(DashBoardActivity a, View view, int step) {
         ((TextView) view.findViewById(R.id.tvShowcase)).setText(a.lang("tour_" + step));
         TextView next = view.findViewById(R.id.btnShowcaseNext);
         next.setText(a.lang("ok"));
-        next.setOnClickListener(new DashBoardActivityLambda19(step + 1, a, a.lang("tour_done")));
+        next.setOnClickListener(new TourNextListener(step + 1, a, a.lang("tour_done")));
     }
 
-    // Tasks (Lambda11): the menu, the slider and lists, the cached ones, auto-scroll, the tour on first
-    // start, the offline snackbar, the exit question, reload.
-    public static void runFirstTask(DashBoardActivity a) {
+    // Tasks (DashBoardRunnable): the menu, the slider and lists, the cached ones, auto-scroll, the
+    // tour on first start, the offline snackbar, the exit question, reload.
+    public static void loadMenu(DashBoardActivity a) {
         a.psBar.setVisibility(View.VISIBLE);
         a.getCallSociety().getDashboard("getHomeMenu", a.preferenceManager.getSocietyId(), a.preferenceManager.getRegisteredUserId(), a.preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(body -> {
-                    new DashBoardActivityLambda9(a, false, 0).run();
+                    new DashBoardFlagRunnable(a, false, 0).run();
                     HomeMenuResponse response = read(body, HomeMenuResponse.class);
                     if (!"200".equals(response.getStatus())) {
-                        new DashBoardActivityLambda8(0, a, response.getMessage()).run();
+                        new DashBoardTextRunnable(0, a, response.getMessage()).run();
                         return;
                     }
                     a.preferenceManager.setObject("home_menu", response);
                     showMenu(a, response);
-                    a.recyclerMenu.post(new DashBoardActivityLambda11(a, 4));
-                }, error -> a.runOnUiThread(new DashBoardActivityLambda11(a, 5)));
+                    a.recyclerMenu.post(new DashBoardRunnable(a, 4));
+                }, error -> a.runOnUiThread(new DashBoardRunnable(a, 5)));
     }
 
     /** The reply, or a refusal when it doesn't decode. */
@@ -224,38 +224,38 @@ public class DashBoardActivity extends BaseActivityClass {
         }
     }
 
-    public static void runSecondTask(DashBoardActivity a) {
-        a.sliderSubscriber = new DashBoardActivity33(a);
+    public static void loadSlider(DashBoardActivity a) {
+        a.sliderSubscriber = new SliderSubscriber(a);
         a.getCallSociety().getDashboard("getSlider", a.preferenceManager.getSocietyId(), a.preferenceManager.getRegisteredUserId(), a.preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(a.sliderSubscriber);
     }
 
-    public static void runThirdTask(DashBoardActivity a) {
+    public static void showCached(DashBoardActivity a) {
         HomeMenuResponse menu = a.preferenceManager.getObject("home_menu", HomeMenuResponse.class);
         SliderResponse home = a.preferenceManager.getObject("home_slider", SliderResponse.class);
         if (menu != null) showMenu(a, menu);
-        if (home != null) showHome(a, home, new DashBoardActivityLambda18(a, 0));
+        if (home != null) showHome(a, home, new IndicatorProgress(a, 0));
     }
 
-    public static void runFourthTask(DashBoardActivity a) {
+    public static void resumeSlider(DashBoardActivity a) {
         a.viewPager.resumeAutoScroll();
     }
 
-    public static void runFifthTask(DashBoardActivity a) {
+    public static void startTour(DashBoardActivity a) {
         String step = a.preferenceManager.getKeyValueString("dashboard_tour");
         if (!"done".equals(step)) showShowcase(a, step.isEmpty() ? 0 : Integer.parseInt(step));
     }
 
-    public static void runSixthTask(DashBoardActivity a) {
+    public static void showOffline(DashBoardActivity a) {
         a.psBar.setVisibility(View.GONE);
         Snackbar snackbar = Snackbar.make(a.findViewById(android.R.id.content), a.lang("no_internet_connection"), Snackbar.LENGTH_INDEFINITE);
-        snackbar.setAction(a.lang("retry"), new DashBoardActivityLambda14(0, a, snackbar)).show();
+        snackbar.setAction(a.lang("retry"), new ActionClickListener(0, a, snackbar)).show();
     }
 
-    public static void runSeventhTask(DashBoardActivity a) {
+    public static void askExit(DashBoardActivity a) {
         Dialog dialog = question(a, "exit_app_question");
-        dialog.findViewById(R.id.dialogConfirmYes).setOnClickListener(new DashBoardActivityLambda3(dialog, 0));
-        dialog.findViewById(R.id.dialogConfirmNo).setOnClickListener(new DashBoardActivityLambda3(dialog, 1));
+        dialog.findViewById(R.id.dialogConfirmYes).setOnClickListener(new DialogButtonListener(dialog, 0));
+        dialog.findViewById(R.id.dialogConfirmNo).setOnClickListener(new DialogButtonListener(dialog, 1));
         dialog.show();
     }
 
@@ -270,47 +270,48 @@ public class DashBoardActivity extends BaseActivityClass {
         return dialog;
     }
 
-    public static void runEighthTask(DashBoardActivity a) {
-        runFirstTask(a);
-        runSecondTask(a);
+    public static void reload(DashBoardActivity a) {
+        loadMenu(a);
+        loadSlider(a);
     }
 
-    // A server's refusal, shown with a retry (Lambda8 0); the place picked, kept and shown (Lambda8 1).
-    public static void runFirstTextTask(DashBoardActivity a, String label) {
+    // A server's refusal, shown with a retry (DashBoardTextRunnable 0); the place picked, kept and
+    // shown (DashBoardTextRunnable 1).
+    public static void showRefusal(DashBoardActivity a, String label) {
         FincasysDialog dialog = new FincasysDialog(a, VariableBag.ERROR);
         dialog.setTitleText(a.lang("error"));
         dialog.setContentText(label);
         dialog.setConfirmText(a.lang("retry"));
-        dialog.setConfirmClickListener(new DashBoardActivityLambda5(a, 8));
+        dialog.setConfirmClickListener(new DashBoardCallbacks(a, 8));
         dialog.show();
     }
 
-    public static void runSecondTextTask(DashBoardActivity a, String label) {
+    public static void saveAddress(DashBoardActivity a, String label) {
         a.preferenceManager.writeKey("address", label);
         a.showTexts();
     }
 
-    // Loading (Lambda9 0) and no menu (Lambda9 1).
-    public static void runFirstFlagTask(DashBoardActivity a, boolean flag) {
+    // Loading (DashBoardFlagRunnable 0) and no menu (DashBoardFlagRunnable 1).
+    public static void showLoading(DashBoardActivity a, boolean flag) {
         a.psBar.setVisibility(flag ? View.VISIBLE : View.GONE);
     }
 
-    public static void runSecondFlagTask(DashBoardActivity a, boolean flag) {
+    public static void showNoData(DashBoardActivity a, boolean flag) {
         a.tvNoData.setVisibility(flag ? View.VISIBLE : View.GONE);
     }
 
-    public static void onTextsReady(DashBoardActivity a, String society, String name, String address) {
+    public static void setHeaderTexts(DashBoardActivity a, String society, String name, String address) {
         a.tvSocietyName.setText(society);
         a.tvUserName.setText(name);
         a.tvAddress.setText(address);
     }
 
-    // Dots of the slider's indicator (Lambda17) and its progress (Lambda18 0).
-    public static View applyFrameLayout(DashBoardActivity a, FrameLayout layout) {
+    // Dots of the slider's indicator (IndicatorDotDelegate) and its progress (IndicatorProgress 0).
+    public static View selectedDot(DashBoardActivity a, FrameLayout layout) {
         return dot(a, new FrameLayout.LayoutParams(15, 15), R.drawable.circle_selected);
     }
 
-    public static View applyLinearLayout(DashBoardActivity a, LinearLayout layout) {
+    public static View unselectedDot(DashBoardActivity a, LinearLayout layout) {
         return dot(a, new LinearLayout.LayoutParams(15, 15), R.drawable.circle_unselected);
     }
 
@@ -326,7 +327,7 @@ public class DashBoardActivity extends BaseActivityClass {
         return null;
     }
 
-    // Slider, member and vendor clicks (Lambda5).
+    // Slider, member and vendor clicks (DashBoardCallbacks).
     public static void onSliderClick(DashBoardActivity a, int pos, SliderResponse.Slider slider) {
         new AdvertismentDialogFragment(slider).show(a.getSupportFragmentManager(), "");
     }
@@ -340,22 +341,22 @@ public class DashBoardActivity extends BaseActivityClass {
                 .putExtra("catId", vendor.categoryId).putExtra("serProSubID", "0"));
     }
 
-    // Menu clicks (Lambda5): an active item, behind the pin when locked; an inactive one.
-    public static void onFirstMenuClick(DashBoardActivity a, int i, String url, String menuname, String appid, String status, HomeMenuResponse.Appmenu appmenu) {
-        if (appmenu.isLock) new LockPinDialogFragment(new DashBoardActivityLambda15(a, appid + "&" + url)).show(a.getSupportFragmentManager(), "pin");
+    // Menu clicks (DashBoardCallbacks): an active item, behind the pin when locked; an inactive one.
+    public static void onActiveMenuClick(DashBoardActivity a, int i, String url, String menuname, String appid, String status, HomeMenuResponse.Appmenu appmenu) {
+        if (appmenu.isLock) new LockPinDialogFragment(new PinAndAreaListener(a, appid + "&" + url)).show(a.getSupportFragmentManager(), "pin");
         else openMenu(a, appid, url);
     }
 
-    public static void onSecondMenuClick(DashBoardActivity a, int i, String url, String menuname, String appid, String status, HomeMenuResponse.Appmenu appmenu) {
+    public static void onInactiveMenuClick(DashBoardActivity a, int i, String url, String menuname, String appid, String status, HomeMenuResponse.Appmenu appmenu) {
         FincasysDialog dialog = new FincasysDialog(a, VariableBag.INFO);
         dialog.setTitleText(menuname);
         dialog.setContentText(a.lang("menu_not_active"));
         dialog.setConfirmText(a.lang("ok"));
-        dialog.setConfirmClickListener(new DashBoardActivityLambda5(a, 7));
+        dialog.setConfirmClickListener(new DashBoardCallbacks(a, 7));
         dialog.show();
     }
 
-    /** The pin dialog's answer (Lambda15) for "appid&url": open it, or say the pin was wrong. */
+    /** The pin dialog's answer (PinAndAreaListener) for "appid&url": open it, or say the pin was wrong. */
     public static void onPinLockResult(DashBoardActivity a, String menu, boolean op) {
         if (op) {
             openMenu(a, menu.substring(0, menu.indexOf('&')), menu.substring(menu.indexOf('&') + 1));
@@ -364,64 +365,64 @@ public class DashBoardActivity extends BaseActivityClass {
         FincasysDialog dialog = new FincasysDialog(a, VariableBag.ERROR);
         dialog.setContentText(a.lang("wrong_pin"));
         dialog.setConfirmText(a.lang("ok"));
-        dialog.setConfirmClickListener(new DashBoardActivityLambda15(a, dialog));
+        dialog.setConfirmClickListener(new PinAndAreaListener(a, dialog));
         dialog.show();
     }
 
-    public static void onFincasysDialogClick(DashBoardActivity a, FincasysDialog shown, FincasysDialog dialog) {
+    public static void onWrongPinConfirm(DashBoardActivity a, FincasysDialog shown, FincasysDialog dialog) {
         shown.dismiss();
     }
 
-    // Dialogs' confirm (Lambda5): an inactive item, a refusal's retry, the tour's end.
-    public static void onFirstDialogClick(DashBoardActivity a, FincasysDialog dialog) {
+    // Dialogs' confirm (DashBoardCallbacks): an inactive item, a refusal's retry, the tour's end.
+    public static void onInactiveMenuConfirm(DashBoardActivity a, FincasysDialog dialog) {
         dialog.dismiss();
     }
 
-    public static void onSecondDialogClick(DashBoardActivity a, FincasysDialog dialog) {
+    public static void onRetryConfirm(DashBoardActivity a, FincasysDialog dialog) {
         dialog.dismiss();
-        a.runOnUiThread(new DashBoardActivityLambda11(a, 7));
+        a.runOnUiThread(new DashBoardRunnable(a, 7));
     }
 
-    public static void onThirdDialogClick(DashBoardActivity a, FincasysDialog dialog) {
+    public static void onTourDoneConfirm(DashBoardActivity a, FincasysDialog dialog) {
         dialog.dismiss();
         a.preferenceManager.writeKey("dashboard_tour", "done");
     }
 
-    // Activity results (Lambda5): the profile, the place picked, a menu screen's message.
-    public static void onFirstActivityResult(DashBoardActivity a, ActivityResult result) {
+    // Activity results (DashBoardCallbacks): the profile, the place picked, a menu screen's message.
+    public static void onProfileResult(DashBoardActivity a, ActivityResult result) {
         if (result.getResultCode() == RESULT_OK) a.showTexts();
     }
 
-    public static void onSecondActivityResult(DashBoardActivity a, ActivityResult result) {
-        if (result.getResultCode() == RESULT_OK && result.getData() != null) a.runOnUiThread(new DashBoardActivityLambda8(1, a, result.getData().getStringExtra("addressStr")));
+    public static void onPlaceResult(DashBoardActivity a, ActivityResult result) {
+        if (result.getResultCode() == RESULT_OK && result.getData() != null) a.runOnUiThread(new DashBoardTextRunnable(1, a, result.getData().getStringExtra("addressStr")));
     }
 
-    public static void onThirdActivityResult(DashBoardActivity a, ActivityResult result) {
+    public static void onMenuResult(DashBoardActivity a, ActivityResult result) {
         if (result.getResultCode() == RESULT_OK && result.getData() != null && result.getData().hasExtra("message")) {
             Tools.toast(a, result.getData().getStringExtra("message"), VariableBag.SUCCESS);
         }
     }
 
-    // The tour (Lambda16 0, Lambda5 onViewInflated, Lambda19 its button).
+    // The tour (ShowcaseRunnable 0, DashBoardCallbacks onViewInflated, TourNextListener its button).
     public static void runShowcase(DashBoardActivity a, View view, int number, FancyShowCaseView showcase) {
         a.showcase = showcase;
         a.preferenceManager.writeKey("dashboard_tour", String.valueOf(number));
         showcase.show();
     }
 
-    public static void onFirstShowcaseInflated(DashBoardActivity a, View view) {
+    public static void onMenuTourInflated(DashBoardActivity a, View view) {
         bindShowcase(a, view, 0);
     }
 
-    public static void onSecondShowcaseInflated(DashBoardActivity a, View view) {
+    public static void onMemberTourInflated(DashBoardActivity a, View view) {
         bindShowcase(a, view, 1);
     }
 
-    public static void onThirdShowcaseInflated(DashBoardActivity a, View view) {
+    public static void onVendorTourInflated(DashBoardActivity a, View view) {
         bindShowcase(a, view, 2);
     }
 
-    public static void onLabeledViewClick(DashBoardActivity a, int index, String label, View view) {
+    public static void onTourNextClick(DashBoardActivity a, int index, String label, View view) {
         a.showcase.hide();
         if (index < 3) {
             showShowcase(a, index);
@@ -430,59 +431,59 @@ public class DashBoardActivity extends BaseActivityClass {
         FincasysDialog dialog = new FincasysDialog(a, VariableBag.INFO);
         dialog.setContentText(label);
         dialog.setConfirmText(a.lang("ok"));
-        dialog.setConfirmClickListener(new DashBoardActivityLambda5(a, 9));
+        dialog.setConfirmClickListener(new DashBoardCallbacks(a, 9));
         dialog.show();
     }
 
     public static void onSnackbarClick(DashBoardActivity a, Snackbar snackbar, View view) {
         snackbar.dismiss();
-        a.runOnUiThread(new DashBoardActivityLambda11(a, 7));
+        a.runOnUiThread(new DashBoardRunnable(a, 7));
     }
 
-    // Exit question (Lambda3): yes leaves, no stays.
-    public static void onFirstDialogButtonClick(Dialog dialog, View view) {
+    // Exit question (DialogButtonListener): yes leaves, no stays.
+    public static void onExitYes(Dialog dialog, View view) {
         dialog.dismiss();
         dialog.getOwnerActivity().finish();
     }
 
-    public static void onSecondDialogButtonClick(Dialog dialog, View view) {
+    public static void onExitNo(Dialog dialog, View view) {
         dialog.dismiss();
     }
 
-    public static void onTaskCompleteWithIntent(DashBoardActivity a, Intent intent, Task<?> task) {
+    public static void onNameSaved(DashBoardActivity a, Intent intent, Task<?> task) {
         a.startActivity(intent);
     }
 
-    // Header clicks (Lambda6).
-    public static void onFirstViewClick(DashBoardActivity a, View view) {
+    // Header clicks (DashBoardClickListener).
+    public static void onProfileClick(DashBoardActivity a, View view) {
         a.profileLauncher.launch(new Intent(a, ProfileSetupScreenActivity.class));
     }
 
-    public static void onSecondViewClick(DashBoardActivity a, View view) {
+    public static void onLocationClick(DashBoardActivity a, View view) {
         a.placeLauncher.launch(new Intent(a, SelectPlaceActivity.class));
     }
 
-    public static void onThirdViewClick(DashBoardActivity a, View view) {
+    public static void onTourClick(DashBoardActivity a, View view) {
         showShowcase(a, 0);
     }
 
-    public static void onFourthViewClick(DashBoardActivity a, View view) {
-        runSeventhTask(a);
+    public static void onExitClick(DashBoardActivity a, View view) {
+        askExit(a);
     }
 
-    public static void onFifthViewClick(DashBoardActivity a, View view) {
+    public static void onMembersClick(DashBoardActivity a, View view) {
         a.startActivity(new Intent(a, NewMessageListActivity.class));
     }
 
-    public static void onSixthViewClick(DashBoardActivity a, View view) {
+    public static void onVendorsClick(DashBoardActivity a, View view) {
         a.startActivity(new Intent(a, ServiceProviderActivity.class));
     }
 
-    public static void onSeventhViewClick(DashBoardActivity a, View view) {
-        a.runOnUiThread(new DashBoardActivityLambda11(a, 7));
+    public static void onRefreshClick(DashBoardActivity a, View view) {
+        a.runOnUiThread(new DashBoardRunnable(a, 7));
     }
 
-    public static void onEighthViewClick(DashBoardActivity a, View view) {
+    public static void onSearchClick(DashBoardActivity a, View view) {
         a.startActivity(new Intent(a, ServiceProviderSearchActivity.class));
     }
 }

@@ -50,8 +50,8 @@ public class ProfileSetupScreenActivity extends BaseActivityClass {
                 .subscribe(body -> showAreas(DashBoardActivity.read(body, MainblockResponce.class)), error -> Tools.log("ProfileSetup", "onError: " + error.getMessage())));
         findViewById(R.id.btnSave).setOnClickListener(v -> {
             Dialog dialog = DashBoardActivity.question(this, "save_profile_question");
-            dialog.findViewById(R.id.dialogConfirmYes).setOnClickListener(new DashBoardActivityLambda14(2, this, dialog));
-            dialog.findViewById(R.id.dialogConfirmNo).setOnClickListener(new DashBoardActivityLambda3(dialog, 2));
+            dialog.findViewById(R.id.dialogConfirmYes).setOnClickListener(new ActionClickListener(2, this, dialog));
+            dialog.findViewById(R.id.dialogConfirmNo).setOnClickListener(new DialogButtonListener(dialog, 2));
             dialog.show();
         });
     }
@@ -60,7 +60,7 @@ public class ProfileSetupScreenActivity extends BaseActivityClass {
         if (response.getBlock() == null) return;
         SpinAdapter adapter = new SpinAdapter(response.getBlock().stream().map(area -> area.name).collect(Collectors.toList()),
                 response.getBlock().stream().map(area -> area.id).collect(Collectors.toList()));
-        adapter.setUpInterface(new DashBoardActivityLambda15(this, adapter));
+        adapter.setUpInterface(new PinAndAreaListener(this, adapter));
         RecyclerView view = new RecyclerView(this);
         view.setLayoutManager(new LinearLayoutManager(this));
         view.setAdapter(adapter);
@@ -69,17 +69,17 @@ public class ProfileSetupScreenActivity extends BaseActivityClass {
         areaDialog.show();
     }
 
-    /** Saving: kept here, then in Firebase, whose completion ends the screen (Lambda13). */
-    public static void onDialogViewClick(ProfileSetupScreenActivity a, Dialog dialog, View view) {
+    /** Saving: kept here, then in Firebase, whose completion ends the screen (NameSavedListener). */
+    public static void onSaveConfirm(ProfileSetupScreenActivity a, Dialog dialog, View view) {
         dialog.dismiss();
         String name = a.etName.getText().toString().trim();
         a.preferenceManager.writeKey("fullName", name);
         a.preferenceManager.writeKey("block_unit_name", a.tvArea.getText().toString());
         ((Task) FirebaseDatabase.getInstance().getReference("users").child(a.preferenceManager.getRegisteredUserId()).setValue(name))
-                .addOnCompleteListener((OnCompleteListener) new DashBoardActivityLambda13(a, new Intent().putExtra("name", name), 1));
+                .addOnCompleteListener((OnCompleteListener) new NameSavedListener(a, new Intent().putExtra("name", name), 1));
     }
 
-    public static void onTaskCompleteWithIntent(ProfileSetupScreenActivity a, Intent intent, Task<?> task) {
+    public static void onNameSaved(ProfileSetupScreenActivity a, Intent intent, Task<?> task) {
         a.setResult(RESULT_OK, intent);
         a.finish();
     }

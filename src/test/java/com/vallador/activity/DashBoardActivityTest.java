@@ -111,7 +111,7 @@ public class DashBoardActivityTest {
         assertEquals(a.lang("menu_not_active"), dialogText());
         a.tvNotice.performClick();
         assertTrue(shadowOf(a).getNextStartedActivity().getDataString().endsWith("/uploads/agm_minutes.pdf"));
-        new FullDetailsNotificationActivity22(a.sliderSubscriber, new Gson().fromJson("{\"slider_image\":\"/x/plan.PNG\"}", SliderResponse.Slider.class));
+        new NoticeBinder(a.sliderSubscriber, new Gson().fromJson("{\"slider_image\":\"/x/plan.PNG\"}", SliderResponse.Slider.class));
         a.tvNotice.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(a.getSupportFragmentManager().findFragmentByTag("dialogPop"));

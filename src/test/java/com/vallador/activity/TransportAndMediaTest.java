@@ -58,9 +58,9 @@ public class TransportAndMediaTest {
         DefaultScheduler scheduler = new DefaultScheduler(backends, store, work, guard);
         Exception[] result = {new Exception()};
         TransportScheduleCallback report = e -> result[0] = e;
-        new DashBoardActivityLambda7(scheduler, new TransportContext("none"), report, new EventInternal("a", 0), 1).run();
+        new HeaderTextsRunnable(scheduler, new TransportContext("none"), report, new EventInternal("a", 0), 1).run();
         assertTrue(result[0] instanceof IllegalArgumentException);
-        new DashBoardActivityLambda7(scheduler, context, report, new EventInternal("b", System.currentTimeMillis()), 1).run();
+        new HeaderTextsRunnable(scheduler, context, report, new EventInternal("b", System.currentTimeMillis()), 1).run();
         assertNull(result[0]);
         assertEquals(List.of("cct1"), scheduled);
 
@@ -68,16 +68,16 @@ public class TransportAndMediaTest {
         int[] done = {0};
         Runnable callback = () -> done[0]++;
         store.persist(context, new EventInternal("old", 0));
-        new DashBoardActivityLambda16(uploader, context, 1, callback, 1).run();
+        new ShowcaseRunnable(uploader, context, 1, callback, 1).run();
         assertEquals(List.of("b+meta"), sent);
         assertTrue(store.loadBatch(context).isEmpty());
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        new DashBoardActivityLambda16(uploader, context, 3, callback, 1).run();
+        new ShowcaseRunnable(uploader, context, 3, callback, 1).run();
         assertEquals(List.of("cct1", "cct4"), scheduled);
         Thread holder = new Thread(guard.lock::lock);
         holder.start();
         holder.join();
-        new DashBoardActivityLambda16(uploader, context, 3, callback, 1).run();
+        new ShowcaseRunnable(uploader, context, 3, callback, 1).run();
         assertEquals(List.of("cct1", "cct4", "cct4"), scheduled);
         assertEquals(3, done[0]);
     }
@@ -86,7 +86,7 @@ public class TransportAndMediaTest {
     public void mediaEvents() {
         List<Object> seen = new ArrayList<>();
         MediaLoadData data = new MediaLoadData(1);
-        new DashBoardActivityLambda7(new MediaSourceEventListener.EventDispatcher(), new MediaSourceEventListener() {
+        new HeaderTextsRunnable(new MediaSourceEventListener.EventDispatcher(), new MediaSourceEventListener() {
             public void onUpstreamDiscarded(int window, MediaSource.MediaPeriodId id, MediaLoadData load) {
                 seen.add(window + " " + id.periodUid + " " + load.dataType);
             }

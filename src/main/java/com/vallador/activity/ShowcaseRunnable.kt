@@ -16,7 +16,7 @@ import org.apache.commons.lang3.`Functions$$ExternalSyntheticLambda6`
  * classId 0 runs the showcase step. Any other value runs the upload path, where receiver, first
  * and second must be an Uploader, TransportContext and Runnable.
  */
-class DashBoardActivityLambda16(
+class ShowcaseRunnable(
     private val receiver: Any?,
     private val first: Any?,
     private val number: Int,

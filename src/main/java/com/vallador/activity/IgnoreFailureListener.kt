@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnFailureListener
 /**
  * For tasks whose failure needs no handling, the exception is neither logged nor rethrown.
  */
-class DashBoardActivity24 : OnFailureListener {
+class IgnoreFailureListener : OnFailureListener {
     // Failures are ignored.
     override fun onFailure(e: Exception) {
     }

@@ -5,19 +5,19 @@ import android.widget.LinearLayout
 
 /**
  * classId 0 expects a FrameLayout and any other value a LinearLayout. Returns whatever the
- * matching apply method returns.
+ * matching dot method returns.
  */
-class DashBoardActivityLambda17(
+class IndicatorDotDelegate(
     private val activity: DashBoardActivity,
     private val classId: Int
 ) : Function1<Any?, Any?> {
     override fun invoke(layout: Any?): Any? {
         return when (classId) {
-            0 -> DashBoardActivity.applyFrameLayout(
+            0 -> DashBoardActivity.selectedDot(
                 activity,
                 layout as FrameLayout
             )
-            else -> DashBoardActivity.applyLinearLayout(
+            else -> DashBoardActivity.unselectedDot(
                 activity,
                 layout as LinearLayout
             )

@@ -10,7 +10,7 @@ import java.util.Locale
  * The types of receiver and argument depend on classId. Each branch casts them, so a mismatched
  * pair throws ClassCastException on click rather than at construction.
  */
-class DashBoardActivityLambda14(
+class ActionClickListener(
     private val classId: Int,
     private val receiver: Any?,
     private val argument: Any?
@@ -24,7 +24,7 @@ class DashBoardActivityLambda14(
             )
 
             1 -> {
-                val listener = receiver as FullDetailsNotificationActivity22
+                val listener = receiver as NoticeBinder
                 // The check reads the extension (jpg, jpeg or png in any case).
                 val filePath = argument as String
                 // Images are shown in a viewer dialog, anything else is opened as a file
@@ -40,7 +40,7 @@ class DashBoardActivityLambda14(
                 }
             }
 
-            else -> ProfileSetupScreenActivity.onDialogViewClick(
+            else -> ProfileSetupScreenActivity.onSaveConfirm(
                 receiver as ProfileSetupScreenActivity,
                 argument as Dialog,
                 view

@@ -10,10 +10,10 @@ import com.google.android.exoplayer2.source.MediaSourceEventListener
 import lambdas.CriticalSectionLambda
 
 /**
- * classId 0 hands three strings to onTextsReady, and 1 schedules a transport event. Any other
+ * classId 0 hands three strings to setHeaderTexts, and 1 schedules a transport event. Any other
  * value reports discarded upstream load data.
  */
-class DashBoardActivityLambda7(
+class HeaderTextsRunnable(
     private val receiver: Any?,
     private val first: Any?,
     private val second: Any?,
@@ -24,7 +24,7 @@ class DashBoardActivityLambda7(
     override fun run() {
         when (classId) {
             0 -> {
-                DashBoardActivity.onTextsReady(
+                DashBoardActivity.setHeaderTexts(
                     receiver as DashBoardActivity,
                     first as String,
                     second as String,

@@ -7,14 +7,14 @@ import android.view.View
  * Dialog button listener. classId 0 and 1 go to DashBoardActivity, and any other value goes to
  * ProfileSetupScreenActivity.
  */
-class DashBoardActivityLambda3(
+class DialogButtonListener(
     private val dialog: Dialog,
     private val classId: Int
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (classId) {
-            0 -> DashBoardActivity.onFirstDialogButtonClick(dialog, view)
-            1 -> DashBoardActivity.onSecondDialogButtonClick(dialog, view)
+            0 -> DashBoardActivity.onExitYes(dialog, view)
+            1 -> DashBoardActivity.onExitNo(dialog, view)
             else -> ProfileSetupScreenActivity.onDialogButtonClick(dialog, view)
         }
     }

@@ -3,15 +3,15 @@ package com.vallador.activity
 import android.view.View
 
 /**
- * Passes the stored index and label, with the clicked view, to onLabeledViewClick.
+ * Passes the stored index and label, with the clicked view, to onTourNextClick.
  */
-class DashBoardActivityLambda19(
+class TourNextListener(
     private val index: Int,
     private val activity: DashBoardActivity,
     private val label: String
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        DashBoardActivity.onLabeledViewClick(
+        DashBoardActivity.onTourNextClick(
             activity,
             index, label, view
         )

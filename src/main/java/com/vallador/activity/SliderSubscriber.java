@@ -5,29 +5,29 @@ import com.vallador.networkResponce.SliderResponse;
 import rx.Subscriber;
 
 /** The dashboard's slider, members, vendors and notice reply: kept for the next start, then shown. */
-public class DashBoardActivity33 extends Subscriber<String> {
+public class SliderSubscriber extends Subscriber<String> {
 
     public final DashBoardActivity $owner;
 
-    public DashBoardActivity33(DashBoardActivity owner) {
+    public SliderSubscriber(DashBoardActivity owner) {
         this.$owner = owner;
     }
 
     @Override
     public void onCompleted() {
-        new DashBoardActivityLambda9($owner, false, 0).run();
+        new DashBoardFlagRunnable($owner, false, 0).run();
     }
 
     @Override
     public void onError(Throwable e) {
-        $owner.runOnUiThread(new DashBoardActivityLambda11($owner, 5));
+        $owner.runOnUiThread(new DashBoardRunnable($owner, 5));
     }
 
     @Override
     public void onNext(String body) {
         SliderResponse response = DashBoardActivity.read(body, SliderResponse.class);
         $owner.preferenceManager.setObject("home_slider", response);
-        DashBoardActivity.showHome($owner, response, new DashBoardActivityLambda18(this, 1));
-        if (response.notice != null) new FullDetailsNotificationActivity22(this, response.notice);
+        DashBoardActivity.showHome($owner, response, new IndicatorProgress(this, 1));
+        if (response.notice != null) new NoticeBinder(this, response.notice);
     }
 }

@@ -9,7 +9,7 @@ import com.vallador.utils.FincasysDialog
  * One object serves three callback interfaces, and o must match the one that fires. It is a String
  * for lockinter, a FincasysDialog for onClick and a SpinAdapter for onItemClickListener.
  */
-class DashBoardActivityLambda15(
+class PinAndAreaListener(
     private val bac: BaseActivityClass,
     private val o: Any?
 ) : FincasysDialog.FincasysDialogListener, LockPinDialogFragment.LockInterface,
@@ -23,7 +23,7 @@ class DashBoardActivityLambda15(
     }
 
     override fun onClick(dialog: FincasysDialog) {
-        DashBoardActivity.onFincasysDialogClick(
+        DashBoardActivity.onWrongPinConfirm(
             bac as DashBoardActivity,
             o as FincasysDialog,
             dialog

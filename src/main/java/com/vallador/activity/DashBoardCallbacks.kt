@@ -17,7 +17,7 @@ import me.toptas.fancyshowcase.listener.OnViewInflateListener
  * One object implements seven callback interfaces, and classId picks the handler inside each
  * shared method. The value therefore has to match the role the instance was registered for.
  */
-class DashBoardActivityLambda5(
+class DashBoardCallbacks(
     private val activity: DashBoardActivity,
     private val classId: Int
 ) : OnViewInflateListener, VendorHomeAdapter.VendorInterFace, MemberHomeAdapter.MembersInterFace,
@@ -39,7 +39,7 @@ class DashBoardActivityLambda5(
     }
 
     /**
-     * Only classId 2 reaches onFirstMenuClick, and every other value goes to onSecondMenuClick.
+     * Only classId 2 reaches onActiveMenuClick, and every other value goes to onInactiveMenuClick.
      * Both receive i ahead of url.
      */
     override fun clickMenu(
@@ -51,7 +51,7 @@ class DashBoardActivityLambda5(
         appmenu: HomeMenuResponse.Appmenu
     ) {
         when (classId) {
-            2 -> DashBoardActivity.onFirstMenuClick(
+            2 -> DashBoardActivity.onActiveMenuClick(
                 activity,
                 i,
                 url,
@@ -61,7 +61,7 @@ class DashBoardActivityLambda5(
                 appmenu
             )
 
-            else -> DashBoardActivity.onSecondMenuClick(
+            else -> DashBoardActivity.onInactiveMenuClick(
                 activity,
                 i,
                 url,
@@ -79,17 +79,17 @@ class DashBoardActivityLambda5(
      */
     override fun onActivityResult(result: Any?) {
         when (classId) {
-            4 -> DashBoardActivity.onFirstActivityResult(
+            4 -> DashBoardActivity.onProfileResult(
                 activity,
                 result as ActivityResult
             )
 
-            5 -> DashBoardActivity.onSecondActivityResult(
+            5 -> DashBoardActivity.onPlaceResult(
                 activity,
                 result as ActivityResult
             )
 
-            else -> DashBoardActivity.onThirdActivityResult(
+            else -> DashBoardActivity.onMenuResult(
                 activity,
                 result as ActivityResult
             )
@@ -101,9 +101,9 @@ class DashBoardActivityLambda5(
      */
     override fun onClick(dialog: FincasysDialog) {
         when (classId) {
-            7 -> DashBoardActivity.onFirstDialogClick(activity, dialog)
-            8 -> DashBoardActivity.onSecondDialogClick(activity, dialog)
-            else -> DashBoardActivity.onThirdDialogClick(activity, dialog)
+            7 -> DashBoardActivity.onInactiveMenuConfirm(activity, dialog)
+            8 -> DashBoardActivity.onRetryConfirm(activity, dialog)
+            else -> DashBoardActivity.onTourDoneConfirm(activity, dialog)
         }
     }
 
@@ -112,9 +112,9 @@ class DashBoardActivityLambda5(
      */
     override fun onViewInflated(view: View) {
         when (classId) {
-            0 -> DashBoardActivity.onFirstShowcaseInflated(activity, view)
-            1 -> DashBoardActivity.onSecondShowcaseInflated(activity, view)
-            else -> DashBoardActivity.onThirdShowcaseInflated(activity, view)
+            0 -> DashBoardActivity.onMenuTourInflated(activity, view)
+            1 -> DashBoardActivity.onMemberTourInflated(activity, view)
+            else -> DashBoardActivity.onVendorTourInflated(activity, view)
         }
     }
 }
