@@ -35,12 +35,12 @@ public class BottomSheetMenuPickFragment extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pick_menu, container, false);
         for (int id : OPTIONS) {
-            view.findViewById(id).setOnClickListener(new ChatMainActivity$$ExternalSyntheticLambda0(this, 1));
+            view.findViewById(id).setOnClickListener(new ChatButtonClickListener(this, 1));
         }
         return view;
     }
 
-    public static void $r8$lambda$bQGyZRu5InPIQ0iKZ9eLCAZCpTA(BottomSheetMenuPickFragment fragment, View view) {
+    public static void onOptionClick(BottomSheetMenuPickFragment fragment, View view) {
         fragment.dismiss();
         for (int option = 0; option < OPTIONS.length; option++) {
             if (OPTIONS[option] == view.getId()) fragment.listener.onPick(option);

@@ -24,28 +24,27 @@ public final class ChatActivityResultCallback implements SwipeControllerActions,
     @Override
     // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Object result) {
-        ChatViewGroupActivity chatViewGroupActivity = this.activity;
         // Cases 1 to 5 have fixed targets, while 0 and any other value reach the default. Every
         // branch casts result to ActivityResult, so a result of any other type throws
         // ClassCastException.
         switch (this.$id) {
             case 1:
-                ChatViewGroupActivity.$r8$lambda$tZkMosMcyM4Ta5ytBKDIQ_wuldY(chatViewGroupActivity, (ActivityResult) result);
+                ChatViewGroupActivity.onContactPicked(activity, (ActivityResult) result);
                 return;
             case 2:
-                ChatViewGroupActivity.$r8$lambda$MWqL29ZRYUj2RHyogYlFBZH1ct4(chatViewGroupActivity, (ActivityResult) result);
+                ChatViewGroupActivity.onFilePicked(activity, (ActivityResult) result);
                 return;
             case 3:
-                ChatViewGroupActivity.$r8$lambda$rW2Ut8RsRjZB0WCAzgrx8vdrtRU(chatViewGroupActivity, (ActivityResult) result);
+                ChatViewGroupActivity.onGalleryPicked(activity, (ActivityResult) result);
                 return;
             case 4:
-                ChatViewGroupActivity.$r8$lambda$LJDurq_FOUq9tYLeeiQdFkJEz2Y(chatViewGroupActivity, (ActivityResult) result);
+                ChatViewGroupActivity.onPhotoTaken(activity, (ActivityResult) result);
                 return;
             case 5:
-                ChatViewGroupActivity.$r8$lambda$MwAiW6AD_NzauK0LLZ_MEH_O594(chatViewGroupActivity, (ActivityResult) result);
+                ChatViewGroupActivity.onPlacePicked(activity, (ActivityResult) result);
                 return;
             default:
-                ChatViewGroupActivity.$r8$lambda$Bb4ZrTffBdui_gKtkDutN5zlNio(chatViewGroupActivity, (ActivityResult) result);
+                ChatViewGroupActivity.reloadOnResult(activity, (ActivityResult) result);
                 return;
         }
     }

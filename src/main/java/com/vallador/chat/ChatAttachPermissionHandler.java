@@ -19,6 +19,6 @@ class ChatAttachPermissionHandler extends PermissionHandler {
         activity.bottomSheetDialog = BottomSheetMenuPickFragment.newInstance(false);
         activity.bottomSheetDialog.show(activity.getSupportFragmentManager(), "Bottom Sheet Dialog Fragment");
         activity.bottomSheetDialog.setCancelable(true);
-        activity.bottomSheetDialog.setup(new ChatViewActivity$1$$ExternalSyntheticLambda0(this, 3));
+        activity.bottomSheetDialog.setup(new ChatPickListener(this, 3));
     }
 }

@@ -12,14 +12,12 @@ public final class ChatClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.$id;
-        ChatViewGroupActivity chatViewGroupActivity = this.activity;
-        switch (i) {
+        switch ($id) {
             case 0:
-                ChatViewGroupActivity.$r8$lambda$VBwVdlDfTe2ZhLPKMpHPeDXjtGY(chatViewGroupActivity, view);
+                ChatViewGroupActivity.onSendClick(activity, view);
                 return;
             default:
-                ChatViewGroupActivity.$r8$lambda$SAqqkSOXMALZHclefM8rgj8Ldh0(chatViewGroupActivity, view);
+                ChatViewGroupActivity.onAttachClick(activity, view);
                 return;
         }
     }

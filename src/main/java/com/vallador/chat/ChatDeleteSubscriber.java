@@ -33,6 +33,6 @@ class ChatDeleteSubscriber extends Subscriber<String> {
     public final void onNext(String response) {
         // onNext arrives on a background thread, so the response and pos are posted to the UI
         // thread.
-        this.listener.subscriber.activity.runOnUiThread(new ChatViewActivity$6$2$1$$ExternalSyntheticLambda0(this, response, this.pos, 1));
+        this.listener.subscriber.activity.runOnUiThread(new ChatDeleteRunnable(this, response, this.pos, 1));
     }
 }

@@ -18,17 +18,14 @@ public final class ChatFlagRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.$id;
-        boolean showSnack = this.showSnack;
-        ChatViewGroupActivity activity = this.activity;
         // Only $id 0 selects the first handler, and any other value takes the default. Both
         // handlers get showSnack and index unchanged.
-        switch (i) {
+        switch ($id) {
             case 0:
-                ChatViewGroupActivity.$r8$lambda$ZvlcOAqDYKFqdXBVOhzn97_vBwk(activity, showSnack, this.index);
+                ChatViewGroupActivity.onImageUploaded(activity, showSnack, this.index);
                 return;
             default:
-                ChatViewGroupActivity.$r8$lambda$9FE0OMEONDgjmH3EkQhSV7CtHkI(activity, showSnack, this.index);
+                ChatViewGroupActivity.onFileUploaded(activity, showSnack, this.index);
                 return;
         }
     }

@@ -20,11 +20,11 @@ class ChatGroupSubscriber extends Subscriber<String> {
 
     @Override
     public final void onError(Throwable e) {
-        activity.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda5(this, e, 14));
+        activity.runOnUiThread(new ChatResponseRunnable(this, e, 14));
     }
 
     @Override
     public final void onNext(String response) {
-        activity.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda5(this, response, 13));
+        activity.runOnUiThread(new ChatResponseRunnable(this, response, 13));
     }
 }

@@ -3,6 +3,7 @@ package com.vallador.chat;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.StrictMode;
+import android.provider.ContactsContract;
 
 import com.vallador.chat.adaptor.ChatViewGroupAdapter;
 import com.vallador.fragment.ImageViewFragment;
@@ -53,11 +54,11 @@ class ChatItemClickListener implements ChatViewGroupAdapter.ChatDelete {
             // phone part. Without an "@", index 1 throws, and the catch only prints the stack
             // trace.
             String[] myString = number.split("@", 2);
-            Intent addIntent = new Intent("android.intent.action.INSERT");
-            addIntent.setType("vnd.android.cursor.dir/raw_contact");
-            addIntent.putExtra("name", myString[0]);
-            addIntent.putExtra("phone", myString[1]);
-            addIntent.putExtra("phone_type", 3);
+            Intent addIntent = new Intent(Intent.ACTION_INSERT);
+            addIntent.setType(ContactsContract.RawContacts.CONTENT_TYPE);
+            addIntent.putExtra(ContactsContract.Intents.Insert.NAME, myString[0]);
+            addIntent.putExtra(ContactsContract.Intents.Insert.PHONE, myString[1]);
+            addIntent.putExtra(ContactsContract.Intents.Insert.PHONE_TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_WORK);
             this.subscriber.activity.startActivity(addIntent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -68,7 +69,7 @@ class ChatItemClickListener implements ChatViewGroupAdapter.ChatDelete {
     public final void locationDiration(String data, String id) {
         // data is appended as-is after "loc:" without encoding.
         String uri = "http://maps.google.com/maps?q=loc:" + data;
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(uri));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         this.subscriber.activity.startActivity(intent);
     }
 

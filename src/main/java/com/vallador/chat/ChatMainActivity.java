@@ -102,7 +102,7 @@ public class ChatMainActivity extends AppCompatActivity {
 
         // Posts the refresh to the UI thread, so refesh() can be called from any thread. Branch 0
         // of the shared runnable reloads only the chat lists that are currently visible.
-        runOnUiThread(new ChatMainActivity$$ExternalSyntheticLambda2(this, 0));
+        runOnUiThread(new ChatRefreshRunnable(this, 0));
 
     }
 
@@ -117,7 +117,7 @@ public class ChatMainActivity extends AppCompatActivity {
         retrofitCall
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new ChatMainActivity$3(this));
+                .subscribe(new StickerEmojiSubscriber(this));
     }
 
 
@@ -134,7 +134,7 @@ public class ChatMainActivity extends AppCompatActivity {
         retrofitCall
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new ChatMainActivity$4(this));
+                .subscribe(new HomeEmojiSubscriber(this));
     }
 
 
@@ -161,7 +161,7 @@ public class ChatMainActivity extends AppCompatActivity {
 
         viewPager.setCurrentItem(0);
 
-        fab_new_messsage.setOnClickListener(new ChatMainActivity$$ExternalSyntheticLambda0(this, 0));
+        fab_new_messsage.setOnClickListener(new ChatButtonClickListener(this, 0));
 
         // These tabs exist only after attach(). requireNonNull throws if getItemCount falls below
         // 2.
@@ -401,7 +401,7 @@ public class ChatMainActivity extends AppCompatActivity {
         popup.getMenuInflater().inflate(R.menu.group_menu, popup.getMenu());
 
 
-        popup.setOnMenuItemClickListener(new ChatMainActivity$$ExternalSyntheticLambda1(this, 0));
+        popup.setOnMenuItemClickListener(new ChatMenuItemClickListener(this, 0));
         popup.show();
 
          // This runs after show(). It replaces the menu item's title with the preference string.

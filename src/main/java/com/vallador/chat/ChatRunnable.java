@@ -9,28 +9,26 @@ public final class ChatRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.$id;
-        ChatViewGroupActivity activity = this.activity;
         // Cases 0 to 4 each have a fixed target, and case 4 reloads chats through getChats. Any
         // other value, negatives included, runs the default branch.
-        switch (i) {
+        switch ($id) {
             case 0:
-                ChatViewGroupActivity.$r8$lambda$JYe3O7rE8pQ_o6U1AuZU1hbIILQ(activity);
+                ChatViewGroupActivity.onSendFailed(activity);
                 return;
             case 1:
-                ChatViewGroupActivity.$r8$lambda$n5eRnPhiuhMO_8O2nE4ejgPySKA(activity);
+                ChatViewGroupActivity.onEmojiFetchFailed(activity);
                 return;
             case 2:
-                ChatViewGroupActivity.$r8$lambda$oPU0dLC1zVRTWHP0llJuTK2IB1U(activity);
+                ChatViewGroupActivity.showReplyKeyboard(activity);
                 return;
             case 3:
-                ChatViewGroupActivity.$r8$lambda$Kwj9wJp00gavxM6_JF5sWCnlzxw(activity);
+                ChatViewGroupActivity.scrollToLastMessage(activity);
                 return;
             case 4:
                 activity.getChats();
                 return;
             default:
-                ChatViewGroupActivity.$r8$lambda$CoUO3V6QFIgfXMpbPBgO2xxZ4_Q(activity);
+                ChatViewGroupActivity.clearQuotedMessage(activity);
                 return;
         }
     }

@@ -13,16 +13,13 @@ public final class ChatUploadCallback implements UploadGroupChatFile.UploadedInt
 
     @Override // com.vallador.utils.UploadGroupChatFile.UploadedInterface
     public final void uploaded(boolean success, String result) {
-        int i = this.$id;
-        int id = this.id;
-        ChatViewGroupActivity activity = this.activity;
         // Only $id 0 selects the first handler. Every other value, not just 1, takes the default.
-        switch (i) {
+        switch ($id) {
             case 0:
-                ChatViewGroupActivity.$r8$lambda$0Dj_JD0WW5MUBSYqt1YZkmyI6I8(activity, id, success, result);
+                ChatViewGroupActivity.onImageUploadEnded(activity, id, success, result);
                 return;
             default:
-                ChatViewGroupActivity.$r8$lambda$LcgfVo6TD2mkabpFQK1pT8AHI_E(activity, id, success, result);
+                ChatViewGroupActivity.onFileUploadEnded(activity, id, success, result);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package com.vallador.chat;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -53,17 +54,18 @@ import okhttp3.MultipartBody;
 import rx.schedulers.Schedulers;
 
 /**
- * The one-to-one conversation with "recidentId" ("recidentName"): messages ($6), send ($12, $13)
- * and reply ($8), swipe to reply, delete one (after a confirmation) or the selected ones ($3, from
- * the menu), pull to refresh ($1), attachments behind permissions with uploads
- * (ChatViewActivity$$ExternalSyntheticLambda2) and the emoji panel ($5).
+ * The one-to-one conversation with "recidentId" ("recidentName"): messages (ChatMessagesSubscriber),
+ * send (ChatSendSubscriber, ChatShareSubscriber) and reply (ChatReplySubscriber), swipe to reply,
+ * delete one (after a confirmation) or the selected ones (ChatBulkDeleteSubscriber, from the menu),
+ * pull to refresh (ChatRefreshListener), attachments behind permissions with uploads
+ * (ChatViewUploadCallback) and the emoji panel (ChatEmojiSubscriber).
  */
 public class ChatViewActivity extends BaseActivityClass implements ChatViewGroupAdapter.ChatDelete {
 
     /** The permissions that each attachment sheet option needs. */
-    private static final String[][] PICK_PERMISSIONS = {{"android.permission.READ_CONTACTS"}, {"android.permission.READ_EXTERNAL_STORAGE"},
-            {"android.permission.READ_EXTERNAL_STORAGE"}, {"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
-            "android.permission.WRITE_EXTERNAL_STORAGE"}, {"android.permission.ACCESS_FINE_LOCATION"}};
+    private static final String[][] PICK_PERMISSIONS = {{Manifest.permission.READ_CONTACTS}, {Manifest.permission.READ_EXTERNAL_STORAGE},
+            {Manifest.permission.READ_EXTERNAL_STORAGE}, {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE}, {Manifest.permission.ACCESS_FINE_LOCATION}};
 
     public SwipeRefreshLayout swipeRefreshChat;
     public ArrayList<ChatResponse.Chat> selectedMessage = new ArrayList<>();
@@ -111,33 +113,33 @@ public class ChatViewActivity extends BaseActivityClass implements ChatViewGroup
         recordButton = findViewById(R.id.iv_send);
         tv_stat_chat.setText(preferenceManager.getJSONKeyStringObject("no_chat_found"));
         recy_chat.setLayoutManager(new LinearLayoutManager(this));
-        new ItemTouchHelper(new SwipeController(new ChatViewActivity$$ExternalSyntheticLambda3(this, 3))).attachToRecyclerView(recy_chat);
-        swipeRefreshChat.setOnRefreshListener(new ChatViewActivity$1(this));
+        new ItemTouchHelper(new SwipeController(new ChatViewCallback(this, 3))).attachToRecyclerView(recy_chat);
+        swipeRefreshChat.setOnRefreshListener(new ChatRefreshListener(this));
         for (int id = 4; id <= 8; id++) {
-            waitResultFor.add(registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ChatViewActivity$$ExternalSyntheticLambda3(this, id)));
+            waitResultFor.add(registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ChatViewCallback(this, id)));
         }
         int[] buttons = {R.id.iv_send, R.id.iv_attach, R.id.iv_emoji, R.id.iv_more};
         for (int id = 0; id < buttons.length; id++) {
-            findViewById(buttons[id]).setOnClickListener(new ChatViewActivity$$ExternalSyntheticLambda4(this, id));
+            findViewById(buttons[id]).setOnClickListener(new ChatViewClickListener(this, id));
         }
         findViewById(R.id.iv_more).setVisibility(View.VISIBLE);
-        findViewById(R.id.iv_close_reply).setOnClickListener(v -> v.post(new ChatViewActivity$$ExternalSyntheticLambda0(this, 5)));
+        findViewById(R.id.iv_close_reply).setOnClickListener(v -> v.post(new ChatViewRunnable(this, 5)));
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
-        root.getViewTreeObserver().addOnGlobalLayoutListener(new ChatViewActivity$$ExternalSyntheticLambda6(this, 0));
+        root.getViewTreeObserver().addOnGlobalLayoutListener(new ChatLayoutListener(this, 0));
         RestClient.createServiceJson(RestCall.class, VariableBag.COMMON_URL, VariableBag.MAIN_KEY).getEmoji("getEmoji")
-                .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ChatViewActivity$5(this));
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ChatEmojiSubscriber(this));
         getChats("0");
     }
 
     public void getChats(String lastId) {
         recordButton.setEnabled(false);
         call.getChat("getChat", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), recidentId, lastId, preferenceManager.getLanguageId())
-                .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ChatViewActivity$6(this));
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ChatMessagesSubscriber(this));
     }
 
     /** What a push would do: reload this conversation and the chat home's lists. */
     public void refreshFcm() {
-        runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda0(this, 6));
+        runOnUiThread(new ChatViewRunnable(this, 6));
         if (Delegate.chatMainActivity != null) Delegate.chatMainActivity.refesh();
     }
 
@@ -151,22 +153,25 @@ public class ChatViewActivity extends BaseActivityClass implements ChatViewGroup
         chatReplyMessage = chat.getMsg();
         tv_reply_msg.setText(chatReplyMessage);
         rlReplyLayout.setVisibility(View.VISIBLE);
-        et_msg.post(new ChatViewActivity$$ExternalSyntheticLambda0(this, 3));
+        et_msg.post(new ChatViewRunnable(this, 3));
     }
 
-    /** Sends a text ($12), a contact or place ($13), or a reply ($8) while a message is quoted. */
+    /**
+     * Sends a text (ChatSendSubscriber), a contact or place (ChatShareSubscriber), or a reply
+     * (ChatReplySubscriber) while a message is quoted.
+     */
     public void send(String msg, String type) {
         rx.Observable<String> sent = call.addChat("addChat", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), recidentId,
                 msg, type, chatReplyId, preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread());
-        if (!chatReplyId.equals("0")) sent.subscribe(new ChatViewActivity$8(this));
-        else if (type.equals(ChatViewGroupAdapter.TYPE_TEXT)) sent.subscribe(new ChatViewActivity$12(this));
-        else sent.subscribe(new ChatViewActivity$13(this));
+        if (!chatReplyId.equals("0")) sent.subscribe(new ChatReplySubscriber(this));
+        else if (type.equals(ChatViewGroupAdapter.TYPE_TEXT)) sent.subscribe(new ChatSendSubscriber(this));
+        else sent.subscribe(new ChatShareSubscriber(this));
         rlReplyLayout.setVisibility(View.GONE);
     }
 
-    /** Uploads a file as msgType; its end comes to ChatViewActivity$$ExternalSyntheticLambda2 with kind and index. */
+    /** Uploads a file as msgType; its end comes to ChatViewUploadCallback with kind and index. */
     public void upload(MultipartBody.Part file, String msgType, int index, int kind) {
-        new UploadSingleChatFile(call, preferenceManager, recidentId, msgType, file).execute(new ChatViewActivity$$ExternalSyntheticLambda2(this, index, kind));
+        new UploadSingleChatFile(call, preferenceManager, recidentId, msgType, file).execute(new ChatViewUploadCallback(this, index, kind));
     }
 
     /** After an upload: a snackbar when it failed, else the conversation again. */
@@ -215,7 +220,7 @@ public class ChatViewActivity extends BaseActivityClass implements ChatViewGroup
         dialog.setTitleText(preferenceManager.getJSONKeyStringObject("delete"));
         dialog.setContentText(text);
         dialog.setConfirmText(preferenceManager.getJSONKeyStringObject("delete"));
-        dialog.setConfirmClickListener(new ChatViewActivity$$ExternalSyntheticLambda3(this, classId));
+        dialog.setConfirmClickListener(new ChatViewCallback(this, classId));
         dialog.show();
     }
 
@@ -299,16 +304,16 @@ public class ChatViewActivity extends BaseActivityClass implements ChatViewGroup
 
     // The handlers that the package's shared listener, runnable and callback classes reach.
     /** A send or reply failed. */
-    public static void $r8$lambda$v3t0RLW14wCZf_2008m4SDe1CfU(ChatViewActivity activity) {
+    public static void onSendFailed(ChatViewActivity activity) {
         FincasysDialog dialog = new FincasysDialog(activity, VariableBag.ERROR);
         dialog.setContentText(activity.preferenceManager.getJSONKeyStringObject("message_not_sent"));
         dialog.setConfirmText(activity.preferenceManager.getJSONKeyStringObject("ok"));
-        dialog.setConfirmClickListener(new ChatViewActivity$$ExternalSyntheticLambda3(activity, 2));
+        dialog.setConfirmClickListener(new ChatViewCallback(activity, 2));
         dialog.show();
     }
 
     /** The server had no messages to give. */
-    public static void $r8$lambda$2Wxm5rWN1A5WQFrcNacXJlkgS4M(ChatViewActivity activity) {
+    public static void onNoMessages(ChatViewActivity activity) {
         activity.recordButton.setEnabled(true);
         activity.progressBar.setVisibility(View.GONE);
         activity.recy_chat.setVisibility(View.GONE);
@@ -316,35 +321,35 @@ public class ChatViewActivity extends BaseActivityClass implements ChatViewGroup
     }
 
     /** The emoji set couldn't be fetched: the panel shows the kept one. */
-    public static void $r8$lambda$_xF8IvyAAdd9wP325CXcpUH40bA(ChatViewActivity activity) {
+    public static void onEmojiFetchFailed(ChatViewActivity activity) {
         activity.initEmojiView();
     }
 
     /** The keyboard for the reply. */
-    public static void $r8$lambda$JfSEyZsQD_BIvayzKZk37QjmbAw(ChatViewActivity activity) {
+    public static void showReplyKeyboard(ChatViewActivity activity) {
         activity.et_msg.requestFocus();
         activity.getSystemService(InputMethodManager.class).showSoftInput(activity.et_msg, 0);
     }
 
     /** The last message into view. */
-    public static void $r8$lambda$haOQorVvd45lyBBVM_ad0UJM98c(ChatViewActivity activity) {
+    public static void scrollToLastMessage(ChatViewActivity activity) {
         activity.recy_chat.scrollToPosition(activity.chatList.size() - 1);
     }
 
     /** The quoted message is let go. */
-    public static void $r8$lambda$I53WT_7Cn7cDlHnKrlmxdM0A1iw(ChatViewActivity activity) {
+    public static void clearQuotedMessage(ChatViewActivity activity) {
         activity.chatReplyId = "0";
         activity.chatReplyMessage = "";
         activity.rlReplyLayout.setVisibility(View.GONE);
     }
 
     /** Reload. */
-    public static void $r8$lambda$uKiczBexcd79xIs_5ViolXk_rXU(ChatViewActivity activity) {
+    public static void reloadChats(ChatViewActivity activity) {
         activity.getChats("0");
     }
 
     /** The conversation's messages, oldest first. */
-    public static void $r8$lambda$sdszR4Hnh6fcBENh1cwfm6f_UqE(ChatViewActivity activity, ArrayList list) {
+    public static void showMessages(ChatViewActivity activity, ArrayList list) {
         activity.chatList = list;
         activity.recordButton.setEnabled(true);
         activity.progressBar.setVisibility(View.GONE);
@@ -361,34 +366,34 @@ public class ChatViewActivity extends BaseActivityClass implements ChatViewGroup
     }
 
     /** Send. */
-    public static void $r8$lambda$YTozWwsi2Qe_gApMf0iZ9fOVFE8(ChatViewActivity activity, View view) {
+    public static void onSendClick(ChatViewActivity activity, View view) {
         String msg = activity.et_msg.getText().toString().trim();
         activity.et_msg.setText("");
         if (!msg.isEmpty()) activity.send(msg, ChatViewGroupAdapter.TYPE_TEXT);
     }
 
     /** Attach: the attachment sheet. */
-    public static void $r8$lambda$M_nY8G6F6Afc62ZlINYhCRORVqQ(ChatViewActivity activity, View view) {
+    public static void onAttachClick(ChatViewActivity activity, View view) {
         BottomSheetMenuPickFragment sheet = BottomSheetMenuPickFragment.newInstance(false);
-        sheet.setup(new ChatViewActivity$1$$ExternalSyntheticLambda0(activity, 0));
+        sheet.setup(new ChatPickListener(activity, 0));
         sheet.show(activity.getSupportFragmentManager(), "Bottom Sheet Dialog Fragment");
     }
 
     /** The emoji panel, shown or hidden. */
-    public static void $r8$lambda$KN3y8V5RF5XmqXSnLcujuPNx_Xw(ChatViewActivity activity, View view) {
+    public static void onEmojiClick(ChatViewActivity activity, View view) {
         ChatViewGroupActivity.toggle(activity.findViewById(R.id.sv_emoji));
     }
 
     /** The menu: the member's profile, or deleting the selected messages. */
-    public static void $r8$lambda$8n56ffyA74TDl2187DTAgZnxuV8(ChatViewActivity activity, View view) {
+    public static void onMoreClick(ChatViewActivity activity, View view) {
         PopupMenu popup = new PopupMenu(activity, view);
         popup.getMenu().add(0, R.id.action_profile, 0, activity.preferenceManager.getJSONKeyStringObject("profile"));
         popup.getMenu().add(0, R.id.action_done, 1, activity.preferenceManager.getJSONKeyStringObject("delete"));
-        popup.setOnMenuItemClickListener(new ChatMainActivity$$ExternalSyntheticLambda1(activity, 1));
+        popup.setOnMenuItemClickListener(new ChatMenuItemClickListener(activity, 1));
         popup.show();
     }
 
-    public static boolean $r8$lambda$1h5RLuKEjoWPuxRsobtduAD6L7I(ChatViewActivity activity, MenuItem item) {
+    public static boolean onMoreMenuItemClick(ChatViewActivity activity, MenuItem item) {
         if (item.getItemId() == R.id.action_profile) {
             activity.startActivity(new Intent(activity, NewMemberDetailsActivity.class).putExtra("recidentId", activity.recidentId)
                     .putExtra("recidentName", activity.recidentName));
@@ -399,13 +404,13 @@ public class ChatViewActivity extends BaseActivityClass implements ChatViewGroup
     }
 
     /** Deleting the selected messages, confirmed. */
-    public static void $r8$lambda$DzEUZa2nKi3Jx0YkqbUnD8KsBkU(ChatViewActivity activity, FincasysDialog dialog) {
+    public static void onDeleteSelectedConfirmed(ChatViewActivity activity, FincasysDialog dialog) {
         dialog.dismiss();
-        activity.delete(activity.selectedMessage.stream().map(ChatResponse.Chat::getChatId).collect(Collectors.joining(",")), new ChatViewActivity$3(activity));
+        activity.delete(activity.selectedMessage.stream().map(ChatResponse.Chat::getChatId).collect(Collectors.joining(",")), new ChatBulkDeleteSubscriber(activity));
     }
 
-    /** Deleting one message, confirmed: its reply comes to ChatViewActivity$6$2$1$$ExternalSyntheticLambda0. */
-    public static void $r8$lambda$AAd26UmdqTW6X56zSd3sRB_gvSU(ChatViewActivity activity, FincasysDialog dialog) {
+    /** Deleting one message, confirmed: its reply comes to ChatDeleteRunnable. */
+    public static void onDeleteOneConfirmed(ChatViewActivity activity, FincasysDialog dialog) {
         dialog.dismiss();
         int position = activity.deletePosition;
         activity.delete(activity.deleteId, new rx.Subscriber<String>() {
@@ -420,50 +425,50 @@ public class ChatViewActivity extends BaseActivityClass implements ChatViewGroup
 
             @Override
             public void onNext(String response) {
-                activity.runOnUiThread(new ChatViewActivity$6$2$1$$ExternalSyntheticLambda0(activity, response, position, 0));
+                activity.runOnUiThread(new ChatDeleteRunnable(activity, response, position, 0));
             }
         });
     }
 
-    public static void $r8$lambda$4N5jk3aZZm0HtkCquRRM_qh0Vy0(ChatViewActivity activity, FincasysDialog dialog) {
+    public static void dismissDialog(ChatViewActivity activity, FincasysDialog dialog) {
         dialog.dismiss();
     }
 
     /** A picked contact is sent as "name@phone". */
-    public static void $r8$lambda$hV2PH44VTnuN8dd73fRiqXhYukc(ChatViewActivity activity, ActivityResult result) {
+    public static void onContactPicked(ChatViewActivity activity, ActivityResult result) {
         String contact = result.getResultCode() == RESULT_OK ? ChatViewGroupActivity.contactOf(activity, result.getData().getData()) : null;
         if (contact != null) activity.send(contact, ChatViewGroupAdapter.TYPE_CONTACT);
     }
 
     /** A picked file goes up, with the part the file picker made, as a video (kind 3) or a document (kind 2). */
-    public static void $r8$lambda$RJsPWnXyClH7EpebcAvW40bko9U(ChatViewActivity activity, ActivityResult result) {
+    public static void onFilePicked(ChatViewActivity activity, ActivityResult result) {
         if (result.getResultCode() != RESULT_OK) return;
         String type = ChatViewGroupActivity.fileType(result.getData().getStringExtra("filePath"));
         activity.upload(VariableBag.partsFilePick, type, 0, type.equals(ChatViewGroupAdapter.TYPE_VIDEO) ? 3 : 2);
     }
 
     /** Gallery images go up one after another (kind 0). */
-    public static void $r8$lambda$NaaXVxHDe3ZgkxH4TLBXGLthx8E(ChatViewActivity activity, ActivityResult result) {
+    public static void onGalleryPicked(ChatViewActivity activity, ActivityResult result) {
         if (result.getResultCode() != RESULT_OK) return;
         activity.filePathstemp.addAll(result.getData().getStringArrayListExtra("listPic"));
         if (!activity.filePathstemp.isEmpty()) activity.upload(UploadGroupChatFile.part(activity.filePathstemp.get(0)), ChatViewGroupAdapter.TYPE_IMAGE, 0, 0);
     }
 
     /** A photo goes up compressed (kind 1). */
-    public static void $r8$lambda$1dv60v1MnT62vBNOILdL5ZK_b24(ChatViewActivity activity, ActivityResult result) {
+    public static void onPhotoTaken(ChatViewActivity activity, ActivityResult result) {
         if (result.getResultCode() != RESULT_OK) return;
         String photo = Tools.compressImage(activity, result.getData().getStringExtra("onPhotoTaken"));
         activity.upload(UploadGroupChatFile.part(photo), ChatViewGroupAdapter.TYPE_IMAGE, 0, 1);
     }
 
     /** A picked place is sent as "latitude,longitude". */
-    public static void $r8$lambda$zQj36klMV16ZbzRd0IckSnSVQZw(ChatViewActivity activity, ActivityResult result) {
+    public static void onPlacePicked(ChatViewActivity activity, ActivityResult result) {
         if (result.getResultCode() != RESULT_OK) return;
         activity.send(result.getData().getStringExtra("latitude") + "," + result.getData().getStringExtra("longitude"), ChatViewGroupAdapter.TYPE_LOCATION);
     }
 
     /** An image of filePathstemp is up: the next one follows. */
-    public static void $r8$lambda$yyZyFBBBAHUvT8QRJzMQuKensGY(ChatViewActivity activity, boolean showSnack, int index) {
+    public static void onImageUploaded(ChatViewActivity activity, boolean showSnack, int index) {
         activity.uploaded(showSnack);
         if (index + 1 < activity.filePathstemp.size()) {
             activity.upload(UploadGroupChatFile.part(activity.filePathstemp.get(index + 1)), ChatViewGroupAdapter.TYPE_IMAGE, index + 1, 0);
@@ -471,43 +476,43 @@ public class ChatViewActivity extends BaseActivityClass implements ChatViewGroup
     }
 
     /** A photo is up. */
-    public static void $r8$lambda$SFizvoVgpeDSy7vVPdnR2SNSNf0(ChatViewActivity activity, boolean showSnack, int index) {
+    public static void onPhotoUploaded(ChatViewActivity activity, boolean showSnack, int index) {
         activity.uploaded(showSnack);
     }
 
     /** A document is up. */
-    public static void $r8$lambda$Fpfxt3iw8iEvipfRcCHKXK7XtlI(ChatViewActivity activity, boolean showSnack, int index) {
+    public static void onDocumentUploaded(ChatViewActivity activity, boolean showSnack, int index) {
         VariableBag.partsFilePick = null;
         activity.uploaded(showSnack);
     }
 
     /** A video is up. */
-    public static void $r8$lambda$NQPWDEFipRdcKWClzHh5TKxANss(ChatViewActivity activity, boolean showSnack, int index) {
+    public static void onVideoUploaded(ChatViewActivity activity, boolean showSnack, int index) {
         VariableBag.partsFilePick = null;
         activity.uploaded(showSnack);
     }
 
     /** The layout changed: a keyboard that opens keeps the last message in view. */
-    public static void $r8$lambda$XENZacVS0Wm_KOkniWd2zm5tygU(ChatViewActivity activity) {
+    public static void onLayoutChanged(ChatViewActivity activity) {
         int height = activity.root.getHeight();
-        if (height < activity.lastHeight) activity.root.post(new ChatViewActivity$$ExternalSyntheticLambda0(activity, 4));
+        if (height < activity.lastHeight) activity.root.post(new ChatViewRunnable(activity, 4));
         activity.lastHeight = height;
     }
 
     // Uploads end on a background thread: the screen hears of them on the UI thread, by kind.
-    public static void $r8$lambda$T_fYi2wIAzujXhwgPHz5J_cVJok(ChatViewActivity activity, int id, boolean success, String result) {
-        activity.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda1(activity, !success, id, 0));
+    public static void onImageUploadEnded(ChatViewActivity activity, int id, boolean success, String result) {
+        activity.runOnUiThread(new ChatViewFlagRunnable(activity, !success, id, 0));
     }
 
-    public static void $r8$lambda$ytyWbSl7LZnRyXrdQo_ToVfJHQU(ChatViewActivity activity, int id, boolean success, String result) {
-        activity.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda1(activity, !success, id, 1));
+    public static void onPhotoUploadEnded(ChatViewActivity activity, int id, boolean success, String result) {
+        activity.runOnUiThread(new ChatViewFlagRunnable(activity, !success, id, 1));
     }
 
-    public static void $r8$lambda$zwec8z9NXteZSd0yBJlbl2Fa0xw(ChatViewActivity activity, int id, boolean success, String result) {
-        activity.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda1(activity, !success, id, 2));
+    public static void onDocumentUploadEnded(ChatViewActivity activity, int id, boolean success, String result) {
+        activity.runOnUiThread(new ChatViewFlagRunnable(activity, !success, id, 2));
     }
 
-    public static void $r8$lambda$O_1s4Wo5zJyNwVh2asW7jUNiIMg(ChatViewActivity activity, int id, boolean success, String result) {
-        activity.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda1(activity, !success, id, 3));
+    public static void onVideoUploadEnded(ChatViewActivity activity, int id, boolean success, String result) {
+        activity.runOnUiThread(new ChatViewFlagRunnable(activity, !success, id, 3));
     }
 }

@@ -1,5 +1,6 @@
 package com.vallador.chat;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -53,9 +54,10 @@ import rx.schedulers.Schedulers;
 
 /**
  * The group conversation "group_id" ("group_name"): messages (ChatGroupSubscriber), send and reply
- * ($7, $8), swipe to reply, delete one (ChatItemClickListener) or many (action mode, $3), pull to
- * refresh ($1), attachments behind permissions (ChatAttachPermissionHandler) with uploads
- * (ChatUploadCallback) and the emoji panel ($5).
+ * (GroupSendSubscriber, GroupReplySubscriber), swipe to reply, delete one (ChatItemClickListener) or
+ * many (action mode, GroupBulkDeleteSubscriber), pull to refresh (GroupRefreshListener), attachments
+ * behind permissions (ChatAttachPermissionHandler) with uploads (ChatUploadCallback) and the emoji
+ * panel (GroupEmojiSubscriber).
  */
 public class ChatViewGroupActivity extends BaseActivityClass implements ActionMode.Callback {
 
@@ -106,7 +108,7 @@ public class ChatViewGroupActivity extends BaseActivityClass implements ActionMo
         tv_stat_chat.setText(preferenceManager.getJSONKeyStringObject("no_chat_found"));
         recy_chat_quotation.setLayoutManager(new LinearLayoutManager(this));
         new ItemTouchHelper(new SwipeController(new ChatActivityResultCallback(this, 0))).attachToRecyclerView(recy_chat_quotation);
-        swipeRefreshChat.setOnRefreshListener(new ChatViewGroupActivity$1(this));
+        swipeRefreshChat.setOnRefreshListener(new GroupRefreshListener(this));
         waitResultForContact = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ChatActivityResultCallback(this, 1));
         waitResultForFile = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ChatActivityResultCallback(this, 2));
         waitResultForGallery = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ChatActivityResultCallback(this, 3));
@@ -117,9 +119,9 @@ public class ChatViewGroupActivity extends BaseActivityClass implements ActionMo
         findViewById(R.id.iv_emoji).setOnClickListener(v -> toggle(findViewById(R.id.sv_emoji)));
         findViewById(R.id.iv_close_reply).setOnClickListener(v -> v.post(new ChatRunnable(this, 5)));
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
-        root.getViewTreeObserver().addOnGlobalLayoutListener(new ChatViewActivity$$ExternalSyntheticLambda6(this, 1));
+        root.getViewTreeObserver().addOnGlobalLayoutListener(new ChatLayoutListener(this, 1));
         RestClient.createServiceJson(RestCall.class, VariableBag.COMMON_URL, VariableBag.MAIN_KEY).getEmoji("getEmoji")
-                .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ChatViewGroupActivity$5(this));
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new GroupEmojiSubscriber(this));
         getChats();
     }
 
@@ -168,12 +170,15 @@ public class ChatViewGroupActivity extends BaseActivityClass implements ActionMo
         et_msg.post(new ChatRunnable(this, 2));
     }
 
-    /** Sends a text, contact or location message: a reply ($8) while a message is quoted, else $7. */
+    /**
+     * Sends a text, contact or location message: a reply (GroupReplySubscriber) while a message is
+     * quoted, else GroupSendSubscriber.
+     */
     public void send(String msg, String type) {
         rx.Observable<String> sent = call.addChat("addGroupChat", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), groupId,
                 msg, type, chatReplyId, preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread());
-        if (chatReplyId.equals("0")) sent.subscribe(new ChatViewGroupActivity$7(this));
-        else sent.subscribe(new ChatViewGroupActivity$8(this));
+        if (chatReplyId.equals("0")) sent.subscribe(new GroupSendSubscriber(this));
+        else sent.subscribe(new GroupReplySubscriber(this));
         chatReplyId = "0";
     }
 
@@ -248,7 +253,7 @@ public class ChatViewGroupActivity extends BaseActivityClass implements ActionMo
         if (item.getItemId() != R.id.action_done) return false;
         String ids = selectedMessage.stream().map(ChatResponse.Chat::getChatId).collect(Collectors.joining(","));
         call.chat_delete_group("getdelChat", ids, preferenceManager.getSocietyId(), preferenceManager.getLanguageId())
-                .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ChatViewGroupActivity$3(this));
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new GroupBulkDeleteSubscriber(this));
         mode.finish();
         return true;
     }
@@ -263,45 +268,45 @@ public class ChatViewGroupActivity extends BaseActivityClass implements ActionMo
 
     // Static entry points let the shared listener, runnable and callback classes reach the screen.
     /** A send or reply failed. */
-    public static void $r8$lambda$JYe3O7rE8pQ_o6U1AuZU1hbIILQ(ChatViewGroupActivity activity) {
+    public static void onSendFailed(ChatViewGroupActivity activity) {
         Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("message_not_sent"), VariableBag.ERROR);
     }
 
     /** The emoji set couldn't be fetched: the panel shows the kept one. */
-    public static void $r8$lambda$n5eRnPhiuhMO_8O2nE4ejgPySKA(ChatViewGroupActivity activity) {
+    public static void onEmojiFetchFailed(ChatViewGroupActivity activity) {
         activity.initEmojiView();
     }
 
     /** The keyboard for the reply. */
-    public static void $r8$lambda$oPU0dLC1zVRTWHP0llJuTK2IB1U(ChatViewGroupActivity activity) {
+    public static void showReplyKeyboard(ChatViewGroupActivity activity) {
         activity.et_msg.requestFocus();
         activity.getSystemService(InputMethodManager.class).showSoftInput(activity.et_msg, 0);
     }
 
     /** The last message into view. */
-    public static void $r8$lambda$Kwj9wJp00gavxM6_JF5sWCnlzxw(ChatViewGroupActivity activity) {
+    public static void scrollToLastMessage(ChatViewGroupActivity activity) {
         if (activity.chatViewAdapter != null) activity.recy_chat_quotation.scrollToPosition(activity.chatViewAdapter.getItemCount() - 1);
     }
 
     /** The quoted message is let go. */
-    public static void $r8$lambda$CoUO3V6QFIgfXMpbPBgO2xxZ4_Q(ChatViewGroupActivity activity) {
+    public static void clearQuotedMessage(ChatViewGroupActivity activity) {
         activity.chatReplyId = "0";
         activity.rlReplyLayout.setVisibility(View.GONE);
     }
 
     /** Id 0 is the swipe actions' instance, which no launcher gets: a result there reloads. */
-    public static void $r8$lambda$Bb4ZrTffBdui_gKtkDutN5zlNio(ChatViewGroupActivity activity, ActivityResult result) {
+    public static void reloadOnResult(ChatViewGroupActivity activity, ActivityResult result) {
         if (result.getResultCode() == RESULT_OK) activity.getChats();
     }
 
     /** A picked contact is sent as "name@phone". */
-    public static void $r8$lambda$tZkMosMcyM4Ta5ytBKDIQ_wuldY(ChatViewGroupActivity activity, ActivityResult result) {
+    public static void onContactPicked(ChatViewGroupActivity activity, ActivityResult result) {
         String contact = result.getResultCode() == RESULT_OK ? contactOf(activity, result.getData().getData()) : null;
         if (contact != null) activity.send(contact, ChatViewGroupAdapter.TYPE_CONTACT);
     }
 
     /** A picked file goes up with the part the file picker made. */
-    public static void $r8$lambda$MWqL29ZRYUj2RHyogYlFBZH1ct4(ChatViewGroupActivity activity, ActivityResult result) {
+    public static void onFilePicked(ChatViewGroupActivity activity, ActivityResult result) {
         if (result.getResultCode() != RESULT_OK) return;
         MultipartBody.Part part = VariableBag.partsFilePick;
         new UploadGroupChatFile(activity.call, activity.preferenceManager, activity.groupId, fileType(result.getData().getStringExtra("filePath")), part)
@@ -309,62 +314,62 @@ public class ChatViewGroupActivity extends BaseActivityClass implements ActionMo
     }
 
     /** Gallery images go up one after another. */
-    public static void $r8$lambda$rW2Ut8RsRjZB0WCAzgrx8vdrtRU(ChatViewGroupActivity activity, ActivityResult result) {
+    public static void onGalleryPicked(ChatViewGroupActivity activity, ActivityResult result) {
         if (result.getResultCode() != RESULT_OK) return;
         activity.filePathstemp.addAll(result.getData().getStringArrayListExtra("listPic"));
         if (!activity.filePathstemp.isEmpty()) activity.uploadImage(0);
     }
 
     /** A photo goes up compressed. */
-    public static void $r8$lambda$LJDurq_FOUq9tYLeeiQdFkJEz2Y(ChatViewGroupActivity activity, ActivityResult result) {
+    public static void onPhotoTaken(ChatViewGroupActivity activity, ActivityResult result) {
         if (result.getResultCode() != RESULT_OK) return;
         activity.filePathstemp.add(Tools.compressImage(activity, result.getData().getStringExtra("onPhotoTaken")));
         activity.uploadImage(0);
     }
 
     /** A picked place is sent as "latitude,longitude". */
-    public static void $r8$lambda$MwAiW6AD_NzauK0LLZ_MEH_O594(ChatViewGroupActivity activity, ActivityResult result) {
+    public static void onPlacePicked(ChatViewGroupActivity activity, ActivityResult result) {
         if (result.getResultCode() != RESULT_OK) return;
         activity.send(result.getData().getStringExtra("latitude") + "," + result.getData().getStringExtra("longitude"), ChatViewGroupAdapter.TYPE_LOCATION);
     }
 
     /** Send. */
-    public static void $r8$lambda$VBwVdlDfTe2ZhLPKMpHPeDXjtGY(ChatViewGroupActivity activity, View view) {
+    public static void onSendClick(ChatViewGroupActivity activity, View view) {
         String msg = activity.et_msg.getText().toString().trim();
         activity.et_msg.setText("");
         if (!msg.isEmpty()) activity.send(msg, ChatViewGroupAdapter.TYPE_TEXT);
     }
 
     /** Attach: with storage permission, the attachment sheet. */
-    public static void $r8$lambda$SAqqkSOXMALZHclefM8rgj8Ldh0(ChatViewGroupActivity activity, View view) {
-        Permissions.check(activity, "android.permission.READ_EXTERNAL_STORAGE", activity.getString(R.string.storege_per), new ChatAttachPermissionHandler(activity));
+    public static void onAttachClick(ChatViewGroupActivity activity, View view) {
+        Permissions.check(activity, Manifest.permission.READ_EXTERNAL_STORAGE, activity.getString(R.string.storege_per), new ChatAttachPermissionHandler(activity));
     }
 
     /** An image of filePathstemp is up: the next one follows. */
-    public static void $r8$lambda$ZvlcOAqDYKFqdXBVOhzn97_vBwk(ChatViewGroupActivity activity, boolean showSnack, int index) {
+    public static void onImageUploaded(ChatViewGroupActivity activity, boolean showSnack, int index) {
         activity.uploaded(showSnack);
         if (index + 1 < activity.filePathstemp.size()) activity.uploadImage(index + 1);
     }
 
     /** A file is up. */
-    public static void $r8$lambda$9FE0OMEONDgjmH3EkQhSV7CtHkI(ChatViewGroupActivity activity, boolean showSnack, int index) {
+    public static void onFileUploaded(ChatViewGroupActivity activity, boolean showSnack, int index) {
         VariableBag.partsFilePick = null;
         activity.uploaded(showSnack);
     }
 
     /** The layout changed: a keyboard that opens keeps the last message in view. */
-    public static void $r8$lambda$i7_Kk97Ydo54hj9bsuxwu6yyF3Y(ChatViewGroupActivity activity) {
+    public static void onLayoutChanged(ChatViewGroupActivity activity) {
         int height = activity.root.getHeight();
         if (height < activity.lastHeight) activity.root.post(new ChatRunnable(activity, 3));
         activity.lastHeight = height;
     }
 
     // Uploads end on a background thread: the screen hears of them on the UI thread.
-    public static void $r8$lambda$0Dj_JD0WW5MUBSYqt1YZkmyI6I8(ChatViewGroupActivity activity, int id, boolean success, String result) {
+    public static void onImageUploadEnded(ChatViewGroupActivity activity, int id, boolean success, String result) {
         activity.runOnUiThread(new ChatFlagRunnable(activity, !success, id, 0));
     }
 
-    public static void $r8$lambda$LcgfVo6TD2mkabpFQK1pT8AHI_E(ChatViewGroupActivity activity, int id, boolean success, String result) {
+    public static void onFileUploadEnded(ChatViewGroupActivity activity, int id, boolean success, String result) {
         activity.runOnUiThread(new ChatFlagRunnable(activity, !success, id, 1));
     }
 }

@@ -18,7 +18,7 @@ class ContactPermissionHandler extends PermissionHandler {
         // Clears earlier file picks before opening the system contact picker. The chosen contact
         // comes back through waitResultForContact.
         menuHandler.activity.filePathstemp.clear();
-        Intent intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
+        Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
         menuHandler.activity.waitResultForContact.launch(intent);
     }
 }

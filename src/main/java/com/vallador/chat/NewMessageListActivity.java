@@ -16,7 +16,7 @@ import com.vallador.networkResponce.MemberListResponse;
 import rx.schedulers.Schedulers;
 
 /**
- * The society's members to start a chat with: fetched (NewMessageListActivity$3), kept and shown;
+ * The society's members to start a chat with: fetched (MemberListSubscriber), kept and shown;
  * a tap opens the one-to-one conversation.
  */
 public class NewMessageListActivity extends BaseActivityClass {
@@ -42,7 +42,7 @@ public class NewMessageListActivity extends BaseActivityClass {
         getCallSociety().getChatList("getMemberList", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new NewMessageListActivity$3(this));
+                .subscribe(new MemberListSubscriber(this));
     }
 
     public void setUpInterface() {

@@ -1,6 +1,6 @@
 package com.vallador.chat;
 
-import android.content.Context;
+import android.Manifest;
 
 import com.vallador.R;
 import com.vallador.askPermission.PermissionHandler;
@@ -21,6 +21,6 @@ class StoragePermissionHandler extends PermissionHandler {
     @Override
     public final void onGranted() {
         ChatViewGroupActivity chatViewGroupActivity = menuHandler.activity;
-        Permissions.check((Context) chatViewGroupActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, chatViewGroupActivity.getString(R.string.storege_per), null, new ImageCaptureHandler(this));
+        Permissions.check(chatViewGroupActivity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, chatViewGroupActivity.getString(R.string.storege_per), null, new ImageCaptureHandler(this));
     }
 }

@@ -1,7 +1,7 @@
 package com.vallador.fireChat;
 
 import com.vallador.baseclass.BaseActivityClass;
-import com.vallador.chat.ChatMainActivity$4$$ExternalSyntheticLambda0;
+import com.vallador.chat.EmojiGroupAction;
 import com.vallador.helper.EmojiHelper;
 import com.vallador.networkResponce.CommonResponse;
 import com.vallador.networkResponce.EmojiResponse;
@@ -47,7 +47,7 @@ public final class FireChatTaskRunnable implements Runnable {
         // before it is saved. Grouping is by category group, with one key per distinct group.
         Observable.from(response.getEmojiCategory())
             .groupBy(new FireChatCallbacks(6))
-            .subscribe(new ChatMainActivity$4$$ExternalSyntheticLambda0(list, 1));
+            .subscribe(new EmojiGroupAction(list, 1));
         subscriber.activity.preferenceManager.setArrayListModelEmojiHelper("emojiHelperList", list);
         subscriber.activity.initEmojiView();
         break;
@@ -61,7 +61,7 @@ public final class FireChatTaskRunnable implements Runnable {
         // BaseActivityClass to reach preferenceManager.
         Observable.from(response.getEmojiCategory())
             .groupBy(new FireChatCallbacks(9))
-            .subscribe(new ChatMainActivity$4$$ExternalSyntheticLambda0(list, 0));
+            .subscribe(new EmojiGroupAction(list, 0));
         ((BaseActivityClass) subscriber.activity).preferenceManager
             .setArrayListModelEmojiHelper("emojiHelperList", list);
         subscriber.activity.initEmojiView();

@@ -9,11 +9,11 @@ import androidx.appcompat.app.AppCompatActivity;
  * classId 0 needs a ChatMainActivity and starts group creation. Any other id casts activity to
  * ChatViewActivity, so a mismatched pair throws ClassCastException.
  */
-public final class ChatMainActivity$$ExternalSyntheticLambda1 implements PopupMenu.OnMenuItemClickListener {
+public final class ChatMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     public final int classId;
     public final AppCompatActivity activity;
 
-    public ChatMainActivity$$ExternalSyntheticLambda1(AppCompatActivity activity, int classId) {
+    public ChatMenuItemClickListener(AppCompatActivity activity, int classId) {
         this.classId = classId;
         this.activity = activity;
     }
@@ -24,7 +24,7 @@ public final class ChatMainActivity$$ExternalSyntheticLambda1 implements PopupMe
             case 0:
                 return ChatMainActivity.onGroupMenuItemClick((ChatMainActivity) activity, menuItem);
             default:
-                return ChatViewActivity.$r8$lambda$1h5RLuKEjoWPuxRsobtduAD6L7I((ChatViewActivity) activity, menuItem);
+                return ChatViewActivity.onMoreMenuItemClick((ChatViewActivity) activity, menuItem);
         }
     }
 }

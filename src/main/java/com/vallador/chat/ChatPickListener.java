@@ -1,5 +1,7 @@
 package com.vallador.chat;
 
+import android.Manifest;
+
 import com.vallador.R;
 import com.vallador.askPermission.Permissions;
 
@@ -8,12 +10,12 @@ import com.vallador.askPermission.Permissions;
  * the permission of the chosen kind, whose handler opens the picker; for one-to-one (any other id,
  * f$0 a ChatViewActivity) the screen does so itself.
  */
-public final class ChatViewActivity$1$$ExternalSyntheticLambda0 implements BottomSheetMenuPickFragment.PickListener {
+public final class ChatPickListener implements BottomSheetMenuPickFragment.PickListener {
 
     public final int $r8$classId;
     public final Object f$0;
 
-    public ChatViewActivity$1$$ExternalSyntheticLambda0(Object obj, int i) {
+    public ChatPickListener(Object obj, int i) {
         this.$r8$classId = i;
         this.f$0 = obj;
     }
@@ -28,19 +30,19 @@ public final class ChatViewActivity$1$$ExternalSyntheticLambda0 implements Botto
         ChatViewGroupActivity activity = handler.activity;
         switch (option) {
             case BottomSheetMenuPickFragment.CONTACT:
-                Permissions.check(activity, "android.permission.READ_CONTACTS", activity.getString(R.string.contact_per), new ContactPermissionHandler(handler));
+                Permissions.check(activity, Manifest.permission.READ_CONTACTS, activity.getString(R.string.contact_per), new ContactPermissionHandler(handler));
                 return;
             case BottomSheetMenuPickFragment.FILE:
-                Permissions.check(activity, "android.permission.READ_EXTERNAL_STORAGE", activity.getString(R.string.storege_per), new FilePermissionHandler(handler));
+                Permissions.check(activity, Manifest.permission.READ_EXTERNAL_STORAGE, activity.getString(R.string.storege_per), new FilePermissionHandler(handler));
                 return;
             case BottomSheetMenuPickFragment.GALLERY:
-                Permissions.check(activity, "android.permission.READ_EXTERNAL_STORAGE", activity.getString(R.string.storege_per), new GalleryPermissionHandler(handler));
+                Permissions.check(activity, Manifest.permission.READ_EXTERNAL_STORAGE, activity.getString(R.string.storege_per), new GalleryPermissionHandler(handler));
                 return;
             case BottomSheetMenuPickFragment.CAMERA:
-                Permissions.check(activity, "android.permission.CAMERA", activity.getString(R.string.camera_per), new StoragePermissionHandler(handler));
+                Permissions.check(activity, Manifest.permission.CAMERA, activity.getString(R.string.camera_per), new StoragePermissionHandler(handler));
                 return;
             default:
-                Permissions.check(activity, "android.permission.ACCESS_FINE_LOCATION", activity.getString(R.string.place_current_location), new PlacePermissionHandler(handler));
+                Permissions.check(activity, Manifest.permission.ACCESS_FINE_LOCATION, activity.getString(R.string.place_current_location), new PlacePermissionHandler(handler));
         }
     }
 }

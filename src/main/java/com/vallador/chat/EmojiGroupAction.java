@@ -15,11 +15,11 @@ import rx.observables.GroupedObservable;
  * 3, 1 to 4, 2 to 5), and append an EmojiHelper under the group's key. Ids 3 and above append a
  * single EmojiCategory to items.
  */
-public final class ChatMainActivity$4$$ExternalSyntheticLambda0 implements Action1 {
+public final class EmojiGroupAction implements Action1 {
     public final int classId;
     public final List items;
 
-    public ChatMainActivity$4$$ExternalSyntheticLambda0(ArrayList arrayList, int i) {
+    public EmojiGroupAction(ArrayList arrayList, int i) {
         this.classId = i;
         this.items = arrayList;
     }
@@ -28,27 +28,24 @@ public final class ChatMainActivity$4$$ExternalSyntheticLambda0 implements Actio
     public final void call(Object obj) {
         switch (this.classId) {
             case 0:
-                List list = this.items;
                 GroupedObservable groupedObservable = (GroupedObservable) obj;
                 ArrayList<EmojiResponse.EmojiCategory> arrayList = new ArrayList<>();
-                groupedObservable.subscribe(new ChatMainActivity$4$$ExternalSyntheticLambda0(arrayList, 3));
+                groupedObservable.subscribe(new EmojiGroupAction(arrayList, 3));
                 // The group key is cast to String, so grouping must use String keys or this
                 // throws. Helpers are appended in the order the groups arrive.
-                list.add(new EmojiHelper((String) groupedObservable.getKey(), arrayList));
+                items.add(new EmojiHelper((String) groupedObservable.getKey(), arrayList));
                 return;
             case 1:
-                List list2 = this.items;
                 GroupedObservable groupedObservable2 = (GroupedObservable) obj;
                 ArrayList<EmojiResponse.EmojiCategory> arrayList2 = new ArrayList<>();
-                groupedObservable2.subscribe(new ChatMainActivity$4$$ExternalSyntheticLambda0(arrayList2, 4));
-                list2.add(new EmojiHelper((String) groupedObservable2.getKey(), arrayList2));
+                groupedObservable2.subscribe(new EmojiGroupAction(arrayList2, 4));
+                items.add(new EmojiHelper((String) groupedObservable2.getKey(), arrayList2));
                 return;
             case 2:
-                List list3 = this.items;
                 GroupedObservable groupedObservable3 = (GroupedObservable) obj;
                 ArrayList<EmojiResponse.EmojiCategory> arrayList3 = new ArrayList<>();
-                groupedObservable3.subscribe(new ChatMainActivity$4$$ExternalSyntheticLambda0(arrayList3, 5));
-                list3.add(new EmojiHelper((String) groupedObservable3.getKey(), arrayList3));
+                groupedObservable3.subscribe(new EmojiGroupAction(arrayList3, 5));
+                items.add(new EmojiHelper((String) groupedObservable3.getKey(), arrayList3));
                 return;
             case 3:
                 this.items.add((EmojiResponse.EmojiCategory) obj);

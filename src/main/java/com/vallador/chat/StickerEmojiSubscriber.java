@@ -6,14 +6,14 @@ import rx.Subscriber;
 
 /**
  * getStickerEmojies's subscriber: the emoji set it fetches is kept whole by
- * ChatViewActivity$$ExternalSyntheticLambda5 case 1. Replies arrive on a background thread, so both
+ * ChatResponseRunnable case 1. Replies arrive on a background thread, so both
  * callbacks post to the UI thread; errors are only logged.
  */
-public class ChatMainActivity$3 extends Subscriber<EmojiResponse> {
+public class StickerEmojiSubscriber extends Subscriber<EmojiResponse> {
 
     public final ChatMainActivity this$0;
 
-    public ChatMainActivity$3(ChatMainActivity chatMainActivity) {
+    public StickerEmojiSubscriber(ChatMainActivity chatMainActivity) {
         this.this$0 = chatMainActivity;
     }
 
@@ -23,13 +23,13 @@ public class ChatMainActivity$3 extends Subscriber<EmojiResponse> {
 
     @Override
     public void onError(Throwable e) {
-        this$0.runOnUiThread(new ChatMainActivity$3$$ExternalSyntheticLambda0(e, 0));
+        this$0.runOnUiThread(new ChatErrorLogRunnable(e, 0));
     }
 
     @Override
     public void onNext(EmojiResponse contestlist) {
         // The trailing 1 picks which branch of the shared runnable handles the response.
         // getEmojies sends the same request but passes 2.
-        this$0.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda5(this, contestlist, 1));
+        this$0.runOnUiThread(new ChatResponseRunnable(this, contestlist, 1));
     }
 }

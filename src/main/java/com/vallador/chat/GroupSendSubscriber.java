@@ -3,14 +3,14 @@ package com.vallador.chat;
 import rx.Subscriber;
 
 /**
- * A sent message's subscriber (ChatViewActivity$$ExternalSyntheticLambda5 case 15); a failure is
+ * A sent message's subscriber (ChatResponseRunnable case 15); a failure is
  * told by ChatRunnable 0.
  */
-public class ChatViewGroupActivity$7 extends Subscriber<String> {
+public class GroupSendSubscriber extends Subscriber<String> {
 
     public final ChatViewGroupActivity this$0;
 
-    public ChatViewGroupActivity$7(ChatViewGroupActivity activity) {
+    public GroupSendSubscriber(ChatViewGroupActivity activity) {
         this.this$0 = activity;
     }
 
@@ -25,6 +25,6 @@ public class ChatViewGroupActivity$7 extends Subscriber<String> {
 
     @Override
     public void onNext(String response) {
-        this$0.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda5(this, response, 15));
+        this$0.runOnUiThread(new ChatResponseRunnable(this, response, 15));
     }
 }

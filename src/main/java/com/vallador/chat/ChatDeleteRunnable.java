@@ -17,14 +17,14 @@ import java.util.List;
  * ChatViewActivity), any other for a group (f$0 its ChatDeleteSubscriber). The server's message is
  * shown, and on 200 the row goes.
  */
-public final class ChatViewActivity$6$2$1$$ExternalSyntheticLambda0 implements Runnable {
+public final class ChatDeleteRunnable implements Runnable {
 
     public final int $r8$classId;
     public final Object f$0;
     public final String f$1;
     public final int f$2;
 
-    public ChatViewActivity$6$2$1$$ExternalSyntheticLambda0(Object obj, String response, int position, int i) {
+    public ChatDeleteRunnable(Object obj, String response, int position, int i) {
         this.$r8$classId = i;
         this.f$0 = obj;
         this.f$1 = response;

@@ -10,11 +10,11 @@ import com.vallador.utils.FincasysDialog;
  * One class implements three listener interfaces. The targets of onClick and onActivityResult
  * depend on $r8$classId, but showReplyUI does not.
  */
-public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda3 implements FincasysDialog.FincasysDialogListener, SwipeControllerActions, ActivityResultCallback {
+public final /* synthetic */ class ChatViewCallback implements FincasysDialog.FincasysDialogListener, SwipeControllerActions, ActivityResultCallback {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ ChatViewActivity f$0;
 
-    public /* synthetic */ ChatViewActivity$$ExternalSyntheticLambda3(ChatViewActivity chatViewActivity, int i) {
+    public /* synthetic */ ChatViewCallback(ChatViewActivity chatViewActivity, int i) {
         this.$r8$classId = i;
         this.f$0 = chatViewActivity;
     }
@@ -32,13 +32,13 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda3 im
         // dialog method.
         switch (this.$r8$classId) {
             case 0:
-                ChatViewActivity.$r8$lambda$DzEUZa2nKi3Jx0YkqbUnD8KsBkU(this.f$0, fincasysDialog);
+                ChatViewActivity.onDeleteSelectedConfirmed(this.f$0, fincasysDialog);
                 return;
             case 1:
-                ChatViewActivity.$r8$lambda$AAd26UmdqTW6X56zSd3sRB_gvSU(this.f$0, fincasysDialog);
+                ChatViewActivity.onDeleteOneConfirmed(this.f$0, fincasysDialog);
                 return;
             default:
-                ChatViewActivity.$r8$lambda$4N5jk3aZZm0HtkCquRRM_qh0Vy0(this.f$0, fincasysDialog);
+                ChatViewActivity.dismissDialog(this.f$0, fincasysDialog);
                 return;
         }
     }
@@ -49,19 +49,19 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda3 im
         // reach the default method.
         switch (this.$r8$classId) {
             case 4:
-                ChatViewActivity.$r8$lambda$hV2PH44VTnuN8dd73fRiqXhYukc(this.f$0, (ActivityResult) obj);
+                ChatViewActivity.onContactPicked(this.f$0, (ActivityResult) obj);
                 return;
             case 5:
-                ChatViewActivity.$r8$lambda$RJsPWnXyClH7EpebcAvW40bko9U(this.f$0, (ActivityResult) obj);
+                ChatViewActivity.onFilePicked(this.f$0, (ActivityResult) obj);
                 return;
             case 6:
-                ChatViewActivity.$r8$lambda$NaaXVxHDe3ZgkxH4TLBXGLthx8E(this.f$0, (ActivityResult) obj);
+                ChatViewActivity.onGalleryPicked(this.f$0, (ActivityResult) obj);
                 return;
             case 7:
-                ChatViewActivity.$r8$lambda$1dv60v1MnT62vBNOILdL5ZK_b24(this.f$0, (ActivityResult) obj);
+                ChatViewActivity.onPhotoTaken(this.f$0, (ActivityResult) obj);
                 return;
             default:
-                ChatViewActivity.$r8$lambda$zQj36klMV16ZbzRd0IckSnSVQZw(this.f$0, (ActivityResult) obj);
+                ChatViewActivity.onPlacePicked(this.f$0, (ActivityResult) obj);
                 return;
         }
     }

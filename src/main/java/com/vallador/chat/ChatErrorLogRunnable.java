@@ -6,11 +6,11 @@ import android.util.Log;
  * Every classId logs the same error under the tag "retrofitCall" at error level, so the id does
  * not change behavior. The message uses the throwable's toString, so a null error logs "null".
  */
-public final class ChatMainActivity$3$$ExternalSyntheticLambda0 implements Runnable {
+public final class ChatErrorLogRunnable implements Runnable {
     public final int classId;
     public final Throwable error;
 
-    public ChatMainActivity$3$$ExternalSyntheticLambda0(Throwable th, int i) {
+    public ChatErrorLogRunnable(Throwable th, int i) {
         this.classId = i;
         this.error = th;
     }

@@ -6,11 +6,11 @@ import android.view.View;
  * classId 0 needs a ChatMainActivity target and opens the new message list. Any other id casts
  * target to BottomSheetMenuPickFragment, so the pair must match or the cast throws.
  */
-public final class ChatMainActivity$$ExternalSyntheticLambda0 implements View.OnClickListener {
+public final class ChatButtonClickListener implements View.OnClickListener {
     public final int classId;
     public final Object target;
 
-    public ChatMainActivity$$ExternalSyntheticLambda0(Object target, int classId) {
+    public ChatButtonClickListener(Object target, int classId) {
         this.classId = classId;
         this.target = target;
     }
@@ -22,7 +22,7 @@ public final class ChatMainActivity$$ExternalSyntheticLambda0 implements View.On
                 ChatMainActivity.onNewMessageClick((ChatMainActivity) target, view);
                 return;
             default:
-                BottomSheetMenuPickFragment.$r8$lambda$bQGyZRu5InPIQ0iKZ9eLCAZCpTA((BottomSheetMenuPickFragment) target,
+                BottomSheetMenuPickFragment.onOptionClick((BottomSheetMenuPickFragment) target,
                         view);
                 return;
         }

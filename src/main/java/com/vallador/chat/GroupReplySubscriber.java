@@ -3,14 +3,14 @@ package com.vallador.chat;
 import rx.Subscriber;
 
 /**
- * A reply's subscriber (ChatViewActivity$$ExternalSyntheticLambda5 case 16); a failure is told by
+ * A reply's subscriber (ChatResponseRunnable case 16); a failure is told by
  * ChatRunnable 0.
  */
-public class ChatViewGroupActivity$8 extends Subscriber<String> {
+public class GroupReplySubscriber extends Subscriber<String> {
 
     public final ChatViewGroupActivity this$0;
 
-    public ChatViewGroupActivity$8(ChatViewGroupActivity activity) {
+    public GroupReplySubscriber(ChatViewGroupActivity activity) {
         this.this$0 = activity;
     }
 
@@ -25,6 +25,6 @@ public class ChatViewGroupActivity$8 extends Subscriber<String> {
 
     @Override
     public void onNext(String response) {
-        this$0.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda5(this, response, 16));
+        this$0.runOnUiThread(new ChatResponseRunnable(this, response, 16));
     }
 }

@@ -7,19 +7,19 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Pull to refresh: reloads the messages; the spinner stops 2.5 seconds later through
- * ChatMainActivity$$ExternalSyntheticLambda2 case 1.
+ * ChatRefreshRunnable case 1.
  */
-public class ChatViewActivity$1 implements SwipeRefreshLayout.OnRefreshListener {
+public class ChatRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final ChatViewActivity this$0;
 
-    public ChatViewActivity$1(ChatViewActivity activity) {
+    public ChatRefreshListener(ChatViewActivity activity) {
         this.this$0 = activity;
     }
 
     @Override
     public void onRefresh() {
         this$0.getChats("0");
-        new Handler(Looper.getMainLooper()).postDelayed(new ChatMainActivity$$ExternalSyntheticLambda2(this, 1), 2500L);
+        new Handler(Looper.getMainLooper()).postDelayed(new ChatRefreshRunnable(this, 1), 2500L);
     }
 }

@@ -5,14 +5,14 @@ import com.vallador.networkResponce.EmojiResponse;
 import rx.Subscriber;
 
 /**
- * The emoji set's subscriber (ChatViewActivity$$ExternalSyntheticLambda5 case 12); when it can't be
+ * The emoji set's subscriber (ChatResponseRunnable case 12); when it can't be
  * had, the panel shows the kept set (ChatRunnable 1).
  */
-public class ChatViewGroupActivity$5 extends Subscriber<EmojiResponse> {
+public class GroupEmojiSubscriber extends Subscriber<EmojiResponse> {
 
     public final ChatViewGroupActivity this$0;
 
-    public ChatViewGroupActivity$5(ChatViewGroupActivity activity) {
+    public GroupEmojiSubscriber(ChatViewGroupActivity activity) {
         this.this$0 = activity;
     }
 
@@ -27,6 +27,6 @@ public class ChatViewGroupActivity$5 extends Subscriber<EmojiResponse> {
 
     @Override
     public void onNext(EmojiResponse response) {
-        this$0.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda5(this, response, 12));
+        this$0.runOnUiThread(new ChatResponseRunnable(this, response, 12));
     }
 }

@@ -3,6 +3,7 @@ package com.vallador.chat;
 import android.util.Log;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -30,12 +31,12 @@ import rx.Observable;
  * and f$1 to an ArrayList, EmojiResponse, String or Throwable. An id paired with the wrong objects
  * fails with ClassCastException when run.
  */
-public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda5 implements Runnable {
+public final /* synthetic */ class ChatResponseRunnable implements Runnable {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ Object f$0;
     public final /* synthetic */ Serializable f$1;
 
-    public /* synthetic */ ChatViewActivity$$ExternalSyntheticLambda5(Object obj, Serializable serializable, int i) {
+    public /* synthetic */ ChatResponseRunnable(Object obj, Serializable serializable, int i) {
         this.$r8$classId = i;
         this.f$0 = obj;
         this.f$1 = serializable;
@@ -43,14 +44,12 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda5 im
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Case 2 passes this 0 to the grouping subscriber. Cases 7 and 12 pass 1 and 2 directly.
-        int i = 0;
         switch (this.$r8$classId) {
             case 0:
-                ChatViewActivity.$r8$lambda$sdszR4Hnh6fcBENh1cwfm6f_UqE((ChatViewActivity) this.f$0, (ArrayList) this.f$1);
+                ChatViewActivity.showMessages((ChatViewActivity) this.f$0, (ArrayList) this.f$1);
                 return;
             case 1: {
-                ChatMainActivity$3 subscriber = (ChatMainActivity$3) this.f$0;
+                StickerEmojiSubscriber subscriber = (StickerEmojiSubscriber) this.f$0;
                 EmojiResponse emojiResponse = (EmojiResponse) this.f$1;
                 new Gson().toJson(emojiResponse);
                 // The preference key is the EmojiResponse class name.
@@ -58,24 +57,24 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda5 im
                 return;
             }
             case 2: {
-                ChatMainActivity$4 subscriber = (ChatMainActivity$4) this.f$0;
+                HomeEmojiSubscriber subscriber = (HomeEmojiSubscriber) this.f$0;
                 EmojiResponse emojiResponse = (EmojiResponse) this.f$1;
                 new Gson().toJson(emojiResponse);
                 ArrayList<EmojiHelper> arrayList = new ArrayList<>();
                 // arrayList is saved right after subscribe returns, so it holds only what was
                 // added by then.
-                Observable.from(emojiResponse.getEmojiCategory()).groupBy(new FireChatCallbacks(8)).subscribe(new ChatMainActivity$4$$ExternalSyntheticLambda0(arrayList, i));
+                Observable.from(emojiResponse.getEmojiCategory()).groupBy(new FireChatCallbacks(8)).subscribe(new EmojiGroupAction(arrayList, 0));
                 subscriber.this$0.preferenceManager.setArrayListModelEmojiHelper("emojiHelperList", arrayList);
                 return;
             }
             case 3: {
-                ChatViewActivity$12 subscriber = (ChatViewActivity$12) this.f$0;
+                ChatSendSubscriber subscriber = (ChatSendSubscriber) this.f$0;
                 String str = (String) this.f$1;
                 try {
                     // The reply goes through GzipUtils.decrypt before parsing. Only status "200",
                     // case-insensitive, reloads chats from "0", and any other status does nothing.
                     // Any exception here, including a null status, is rethrown unchecked.
-                    if (((CommonResponse) new Gson().fromJson(GzipUtils.decrypt(str), CommonResponse.class)).getStatus().equalsIgnoreCase("200")) {
+                    if (new Gson().fromJson(GzipUtils.decrypt(str), CommonResponse.class).getStatus().equalsIgnoreCase("200")) {
                         subscriber.this$0.getChats("0");
                         return;
                     }
@@ -85,11 +84,11 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda5 im
                 }
             }
             case 4: {
-                ChatViewActivity$13 subscriber = (ChatViewActivity$13) this.f$0;
+                ChatShareSubscriber subscriber = (ChatShareSubscriber) this.f$0;
                 String str = (String) this.f$1;
                 try {
                     // This is the same handling as case 3, for a different subscriber.
-                    if (((CommonResponse) new Gson().fromJson(GzipUtils.decrypt(str), CommonResponse.class)).getStatus().equalsIgnoreCase("200")) {
+                    if (new Gson().fromJson(GzipUtils.decrypt(str), CommonResponse.class).getStatus().equalsIgnoreCase("200")) {
                         subscriber.this$0.getChats("0");
                         return;
                     }
@@ -99,10 +98,10 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda5 im
                 }
             }
             case 5: {
-                ChatViewActivity$3 subscriber = (ChatViewActivity$3) this.f$0;
+                ChatBulkDeleteSubscriber subscriber = (ChatBulkDeleteSubscriber) this.f$0;
                 String str = (String) this.f$1;
                 try {
-                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(str), CommonResponse.class);
+                    CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(str), CommonResponse.class);
                     subscriber.this$0.tools.stopLoading();
                     Tools.toast(subscriber.this$0, commonResponse.getMessage(), VariableBag.INFO);
                     // The refresh indicator turns on and the selection is emptied now. The posted
@@ -112,14 +111,14 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda5 im
                     // This is a new list rather than a cleared one, so anything holding the old
                     // list keeps its contents.
                     subscriber.this$0.selectedMessage = new ArrayList<>();
-                    new Handler(Looper.getMainLooper()).postDelayed(new ChatMainActivity$$ExternalSyntheticLambda2(subscriber, 2), 2500L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new ChatRefreshRunnable(subscriber, 2), 2500L);
                     return;
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
             }
             case 6: {
-                ChatViewActivity$3 subscriber = (ChatViewActivity$3) this.f$0;
+                ChatBulkDeleteSubscriber subscriber = (ChatBulkDeleteSubscriber) this.f$0;
                 Throwable th = (Throwable) this.f$1;
                 // A failure here only logs and stops loading. Nothing is shown to the user.
                 Log.e("retrofitCall", "onError: " + th.getMessage());
@@ -127,33 +126,31 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda5 im
                 return;
             }
             case 7: {
-                ChatViewActivity$5 subscriber = (ChatViewActivity$5) this.f$0;
+                ChatEmojiSubscriber subscriber = (ChatEmojiSubscriber) this.f$0;
                 EmojiResponse emojiResponse = (EmojiResponse) this.f$1;
                 new Gson().toJson(emojiResponse);
                 ArrayList<EmojiHelper> arrayList = new ArrayList<>();
-                Observable.from(emojiResponse.getEmojiCategory()).groupBy(new FireChatCallbacks(16)).subscribe(new ChatMainActivity$4$$ExternalSyntheticLambda0(arrayList, 1));
+                Observable.from(emojiResponse.getEmojiCategory()).groupBy(new FireChatCallbacks(16)).subscribe(new EmojiGroupAction(arrayList, 1));
                 subscriber.this$0.preferenceManager.setArrayListModelEmojiHelper("emojiHelperList", arrayList);
                 subscriber.this$0.initEmojiView();
                 return;
             }
             case 8: {
-                ChatViewActivity$6 subscriber = (ChatViewActivity$6) this.f$0;
+                ChatMessagesSubscriber subscriber = (ChatMessagesSubscriber) this.f$0;
                 Throwable th = (Throwable) this.f$1;
                 // The record button is enabled again even though the call failed.
                 subscriber.this$0.recordButton.setEnabled(true);
                 Log.e("retrofitCall", "onError: " + th.getMessage());
-                // 8 is View.GONE and 0 is View.VISIBLE. The progress bar and block date are
-                // hidden, and the empty-chat text is shown.
-                subscriber.this$0.progressBar.setVisibility(8);
-                subscriber.this$0.tv_stat_chat.setVisibility(0);
-                subscriber.this$0.tv_block_date.setVisibility(8);
+                subscriber.this$0.progressBar.setVisibility(View.GONE);
+                subscriber.this$0.tv_stat_chat.setVisibility(View.VISIBLE);
+                subscriber.this$0.tv_block_date.setVisibility(View.GONE);
                 return;
             }
             case 9: {
-                ChatViewActivity$8 subscriber = (ChatViewActivity$8) this.f$0;
+                ChatReplySubscriber subscriber = (ChatReplySubscriber) this.f$0;
                 String str = (String) this.f$1;
                 try {
-                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(str), CommonResponse.class);
+                    CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(str), CommonResponse.class);
                     ChatViewActivity chatViewActivity = subscriber.this$0;
                     // Reply state is reset before the status check, so it clears even when the
                     // status is not 200.
@@ -169,10 +166,10 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda5 im
                 }
             }
             case 10: {
-                ChatViewGroupActivity$3 subscriber = (ChatViewGroupActivity$3) this.f$0;
+                GroupBulkDeleteSubscriber subscriber = (GroupBulkDeleteSubscriber) this.f$0;
                 String str = (String) this.f$1;
                 try {
-                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(str), CommonResponse.class);
+                    CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(str), CommonResponse.class);
                     subscriber.this$0.tools.stopLoading();
                     Tools.toast(subscriber.this$0, commonResponse.getMessage(), VariableBag.INFO);
                     subscriber.this$0.swipeRefreshChat.setRefreshing(true);
@@ -180,25 +177,25 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda5 im
                     subscriber.this$0.selectedMessage = new ArrayList<>();
                     // This is the same flow as case 5 for the group screen, but it posts with id
                     // 4.
-                    new Handler(Looper.getMainLooper()).postDelayed(new ChatMainActivity$$ExternalSyntheticLambda2(subscriber, 4), 2500L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new ChatRefreshRunnable(subscriber, 4), 2500L);
                     return;
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
             }
             case 11: {
-                ChatViewGroupActivity$3 subscriber = (ChatViewGroupActivity$3) this.f$0;
+                GroupBulkDeleteSubscriber subscriber = (GroupBulkDeleteSubscriber) this.f$0;
                 Throwable th = (Throwable) this.f$1;
                 subscriber.this$0.tools.stopLoading();
                 Log.e("retrofitCall", "onError: " + th.getMessage());
                 return;
             }
             case 12: {
-                ChatViewGroupActivity$5 subscriber = (ChatViewGroupActivity$5) this.f$0;
+                GroupEmojiSubscriber subscriber = (GroupEmojiSubscriber) this.f$0;
                 EmojiResponse emojiResponse = (EmojiResponse) this.f$1;
                 new Gson().toJson(emojiResponse);
                 ArrayList<EmojiHelper> arrayList = new ArrayList<>();
-                Observable.from(emojiResponse.getEmojiCategory()).groupBy(new FireChatCallbacks(21)).subscribe(new ChatMainActivity$4$$ExternalSyntheticLambda0(arrayList, 2));
+                Observable.from(emojiResponse.getEmojiCategory()).groupBy(new FireChatCallbacks(21)).subscribe(new EmojiGroupAction(arrayList, 2));
                 subscriber.this$0.preferenceManager.setArrayListModelEmojiHelper("emojiHelperList", arrayList);
                 subscriber.this$0.initEmojiView();
                 return;
@@ -209,7 +206,7 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda5 im
                 try {
                     // chatResponse is replaced before the status check, so a non-200 reply still
                     // overwrites it.
-                    subscriber.activity.chatResponse = (ChatResponse) new Gson().fromJson(GzipUtils.decrypt(str), ChatResponse.class);
+                    subscriber.activity.chatResponse = new Gson().fromJson(GzipUtils.decrypt(str), ChatResponse.class);
                     ChatViewGroupActivity chatViewGroupActivity = subscriber.activity;
                     // The read flag and unread count reset on every parsed reply, whether or not
                     // it succeeded.
@@ -221,9 +218,9 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda5 im
                         Collections.reverse(subscriber.activity.chatResponse.getChat());
                         ChatViewGroupActivity dataActivity = subscriber.activity;
                         dataActivity.chatRespData = dataActivity.chatResponse;
-                        subscriber.activity.progressBar.setVisibility(8);
-                        subscriber.activity.recy_chat_quotation.setVisibility(0);
-                        subscriber.activity.tv_stat_chat.setVisibility(8);
+                        subscriber.activity.progressBar.setVisibility(View.GONE);
+                        subscriber.activity.recy_chat_quotation.setVisibility(View.VISIBLE);
+                        subscriber.activity.tv_stat_chat.setVisibility(View.GONE);
                         ChatViewGroupActivity adapterActivity = subscriber.activity;
                         ChatViewGroupAdapter chatViewGroupAdapter = adapterActivity.chatViewAdapter;
                         // The adapter is created only once. Later loads update its data, so the
@@ -244,9 +241,9 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda5 im
                         subscriber.activity.chatViewAdapter.setUpInterface(new ChatItemClickListener(subscriber));
                         return;
                     }
-                    subscriber.activity.progressBar.setVisibility(8);
-                    subscriber.activity.recy_chat_quotation.setVisibility(8);
-                    subscriber.activity.tv_stat_chat.setVisibility(0);
+                    subscriber.activity.progressBar.setVisibility(View.GONE);
+                    subscriber.activity.recy_chat_quotation.setVisibility(View.GONE);
+                    subscriber.activity.tv_stat_chat.setVisibility(View.VISIBLE);
                     return;
                 } catch (Exception e) {
                     throw new RuntimeException(e);
@@ -256,25 +253,25 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda5 im
                 ChatGroupSubscriber subscriber = (ChatGroupSubscriber) this.f$0;
                 Throwable th = (Throwable) this.f$1;
                 Log.e("retrofitCall", "onError: " + th.getMessage());
-                subscriber.activity.progressBar.setVisibility(8);
-                subscriber.activity.tv_stat_chat.setVisibility(0);
+                subscriber.activity.progressBar.setVisibility(View.GONE);
+                subscriber.activity.tv_stat_chat.setVisibility(View.VISIBLE);
                 // On failure flag_read is reset to "0", the same as the start of a successful
                 // parse.
                 subscriber.activity.flag_read = "0";
                 return;
             }
             case 15: {
-                ChatViewGroupActivity$7 subscriber = (ChatViewGroupActivity$7) this.f$0;
+                GroupSendSubscriber subscriber = (GroupSendSubscriber) this.f$0;
                 String str = (String) this.f$1;
                 try {
-                    subscriber.this$0.commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(str), CommonResponse.class);
+                    subscriber.this$0.commonResponse = new Gson().fromJson(GzipUtils.decrypt(str), CommonResponse.class);
                     // On 200 the unread count rises by one, the reply bar is hidden and the chats
                     // reload.
                     if (subscriber.this$0.commonResponse.getStatus().equalsIgnoreCase("200")) {
                         ChatViewGroupActivity chatViewGroupActivity = subscriber.this$0;
                         chatViewGroupActivity.unread_Count++;
                         chatViewGroupActivity.flag_read = "1 ";
-                        chatViewGroupActivity.rlReplyLayout.setVisibility(8);
+                        chatViewGroupActivity.rlReplyLayout.setVisibility(View.GONE);
                         subscriber.this$0.getChats();
                         return;
                     }
@@ -284,16 +281,16 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda5 im
                 }
             }
             case 16: {
-                ChatViewGroupActivity$8 subscriber = (ChatViewGroupActivity$8) this.f$0;
+                GroupReplySubscriber subscriber = (GroupReplySubscriber) this.f$0;
                 String str = (String) this.f$1;
                 try {
-                    subscriber.this$0.commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(str), CommonResponse.class);
+                    subscriber.this$0.commonResponse = new Gson().fromJson(GzipUtils.decrypt(str), CommonResponse.class);
                     // This is the same as case 15, for another subscriber.
                     if (subscriber.this$0.commonResponse.getStatus().equalsIgnoreCase("200")) {
                         ChatViewGroupActivity chatViewGroupActivity = subscriber.this$0;
                         chatViewGroupActivity.unread_Count++;
                         chatViewGroupActivity.flag_read = "1 ";
-                        chatViewGroupActivity.rlReplyLayout.setVisibility(8);
+                        chatViewGroupActivity.rlReplyLayout.setVisibility(View.GONE);
                         subscriber.this$0.getChats();
                         return;
                     }
@@ -303,20 +300,20 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda5 im
                 }
             }
             default: {
-                NewMessageListActivity$3 subscriber = (NewMessageListActivity$3) this.f$0;
+                MemberListSubscriber subscriber = (MemberListSubscriber) this.f$0;
                 String str = (String) this.f$1;
                 try {
                     // The member list is cached before the status check, so a failed response also
                     // replaces the cached copy.
-                    MemberListResponse memberListResponse = (MemberListResponse) new Gson().fromJson(GzipUtils.decrypt(str), MemberListResponse.class);
+                    MemberListResponse memberListResponse = new Gson().fromJson(GzipUtils.decrypt(str), MemberListResponse.class);
                     subscriber.this$0.preferenceManager.setObject("memberListchatResponce", memberListResponse);
                     // This uses case-sensitive equals against VariableBag.SUCCESS_CODE, unlike the
                     // "200" checks above.
                     if (memberListResponse.getStatus().equals(VariableBag.SUCCESS_CODE)) {
                         subscriber.this$0.memberList = memberListResponse;
-                        subscriber.this$0.progress_bar.setVisibility(8);
-                        subscriber.this$0.recyclermember.setVisibility(0);
-                        subscriber.this$0.tv_no_data.setVisibility(8);
+                        subscriber.this$0.progress_bar.setVisibility(View.GONE);
+                        subscriber.this$0.recyclermember.setVisibility(View.VISIBLE);
+                        subscriber.this$0.tv_no_data.setVisibility(View.GONE);
                         // This stays 0 when there is no LinearLayoutManager, so the restore then
                         // goes to the top.
                         int firstVisiblePosition = 0;
@@ -352,12 +349,12 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda5 im
                             return;
                         }
                     }
-                    subscriber.this$0.progress_bar.setVisibility(8);
-                    subscriber.this$0.recyclermember.setVisibility(8);
-                    subscriber.this$0.tv_no_data.setVisibility(0);
+                    subscriber.this$0.progress_bar.setVisibility(View.GONE);
+                    subscriber.this$0.recyclermember.setVisibility(View.GONE);
+                    subscriber.this$0.tv_no_data.setVisibility(View.VISIBLE);
                     // On failure the list is hidden, the no-data view is shown and the server
                     // message is toasted.
-                    Tools.toast(subscriber.this$0, memberListResponse.getMessage(), 0);
+                    Tools.toast(subscriber.this$0, memberListResponse.getMessage(), VariableBag.INFO);
                     return;
                 } catch (Exception e) {
                     throw new RuntimeException(e);

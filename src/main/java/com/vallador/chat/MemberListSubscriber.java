@@ -7,14 +7,14 @@ import android.view.View;
 import rx.Subscriber;
 
 /**
- * The member list's subscriber: the reply goes to ChatViewActivity$$ExternalSyntheticLambda5's
+ * The member list's subscriber: the reply goes to ChatResponseRunnable's
  * default case on the UI thread; a failed call shows no data.
  */
-public class NewMessageListActivity$3 extends Subscriber<String> {
+public class MemberListSubscriber extends Subscriber<String> {
 
     public final NewMessageListActivity this$0;
 
-    public NewMessageListActivity$3(NewMessageListActivity newMessageListActivity) {
+    public MemberListSubscriber(NewMessageListActivity newMessageListActivity) {
         this.this$0 = newMessageListActivity;
     }
 
@@ -33,6 +33,6 @@ public class NewMessageListActivity$3 extends Subscriber<String> {
 
     @Override
     public void onNext(String response) {
-        this$0.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda5(this, response, 17));
+        this$0.runOnUiThread(new ChatResponseRunnable(this, response, 17));
     }
 }

@@ -11,14 +11,14 @@ import rx.Subscriber;
 
 /**
  * The messages' subscriber: a 200 reply's messages, oldest first, go to
- * ChatViewActivity$$ExternalSyntheticLambda5 case 0, any other reply to
- * ChatViewActivity$$ExternalSyntheticLambda0 case 1 and a failure to Lambda5 case 8.
+ * ChatResponseRunnable case 0, any other reply to ChatViewRunnable case 1 and a failure to
+ * ChatResponseRunnable case 8.
  */
-public class ChatViewActivity$6 extends Subscriber<String> {
+public class ChatMessagesSubscriber extends Subscriber<String> {
 
     public final ChatViewActivity this$0;
 
-    public ChatViewActivity$6(ChatViewActivity activity) {
+    public ChatMessagesSubscriber(ChatViewActivity activity) {
         this.this$0 = activity;
     }
 
@@ -28,7 +28,7 @@ public class ChatViewActivity$6 extends Subscriber<String> {
 
     @Override
     public void onError(Throwable e) {
-        this$0.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda5(this, e, 8));
+        this$0.runOnUiThread(new ChatResponseRunnable(this, e, 8));
     }
 
     @Override
@@ -36,12 +36,12 @@ public class ChatViewActivity$6 extends Subscriber<String> {
         try {
             ChatResponse chatResponse = new Gson().fromJson(GzipUtils.decrypt(response), ChatResponse.class);
             if (!chatResponse.getStatus().equalsIgnoreCase("200")) {
-                this$0.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda0(this$0, 1));
+                this$0.runOnUiThread(new ChatViewRunnable(this$0, 1));
                 return;
             }
             ArrayList<ChatResponse.Chat> chats = new ArrayList<>(chatResponse.getChat());
             Collections.reverse(chats);
-            this$0.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda5(this$0, chats, 0));
+            this$0.runOnUiThread(new ChatResponseRunnable(this$0, chats, 0));
         } catch (Exception e) {
             onError(e);
         }
