@@ -19,7 +19,7 @@ public final class FireChatFailureListener implements OnFailureListener {
     // GroupProfileActivity, so a mistyped id still runs a handler with no error.
     switch($id$) {
       case 0:
-        FireChatViewActivity.onTaskFailure0(e);
+        FireChatViewActivity.onTaskFailure(e);
         break;
       case 1:
         // These three ids only read the message; nothing is shown or logged here.
@@ -32,73 +32,73 @@ public final class FireChatFailureListener implements OnFailureListener {
         e.getLocalizedMessage();
         break;
       case 4:
-        FireChatGroupViewActivity.onTaskFailure4(e);
+        FireChatGroupViewActivity.onTaskFailure(e);
         break;
       case 5:
-        FireChatGroupViewActivity.onTaskFailure5(e);
+        FireChatGroupViewActivity.onTaskFailure(e);
         break;
       case 6:
-        FireChatGroupViewActivity.onTaskFailure6(e);
+        FireChatGroupViewActivity.onTaskFailure(e);
         break;
       case 7:
-        FireChatGroupViewActivity.onTaskFailure7(e);
+        FireChatGroupViewActivity.onTaskFailure(e);
         break;
       case 8:
-        FireChatGroupViewActivity.onTaskFailure8(e);
+        FireChatGroupViewActivity.onTaskFailure(e);
         break;
       case 9:
-        FireChatGroupViewActivity.onTaskFailure9(e);
+        FireChatGroupViewActivity.onTaskFailure(e);
         break;
       case 10:
-        FireChatViewActivity.onTaskFailure10(e);
+        FireChatViewActivity.onTaskFailure(e);
         break;
       case 11:
-        FireChatViewActivity.onTaskFailure11(e);
+        FireChatViewActivity.onTaskFailure(e);
         break;
       case 12:
-        FireChatViewActivity.onTaskFailure12(e);
+        FireChatViewActivity.onTaskFailure(e);
         break;
       case 13:
-        FireChatViewActivity.onTaskFailure13(e);
+        FireChatViewActivity.onTaskFailure(e);
         break;
       case 14:
-        FireChatViewActivity.onTaskFailure14(e);
+        FireChatViewActivity.onTaskFailure(e);
         break;
       case 15:
-        FireChatViewActivity.onTaskFailure15(e);
+        FireChatViewActivity.onTaskFailure(e);
         break;
       case 16:
-        FireChatViewActivity.onTaskFailure16(e);
+        FireChatViewActivity.onTaskFailure(e);
         break;
       case 17:
-        FireChatViewActivity.onTaskFailure17(e);
+        FireChatViewActivity.onTaskFailure(e);
         break;
       case 18:
-        FireChatViewActivity.onTaskFailure18(e);
+        FireChatViewActivity.onTaskFailure(e);
         break;
       case 19:
-        FireChatViewActivity.onTaskFailure19(e);
+        FireChatViewActivity.onTaskFailure(e);
         break;
       case 20:
-        FireChatViewActivity.onTaskFailure20(e);
+        FireChatViewActivity.onTaskFailure(e);
         break;
       case 21:
-        FireChatViewActivity.onTaskFailure21(e);
+        FireChatViewActivity.onTaskFailure(e);
         break;
       case 22:
-        FireChatViewActivity.onTaskFailure22(e);
+        FireChatViewActivity.onTaskFailure(e);
         break;
       case 23:
-        FireChatViewActivity.onTaskFailure23(e);
+        FireChatViewActivity.onTaskFailure(e);
         break;
       case 24:
-        FireChatViewActivity.onTaskFailure24(e);
+        FireChatViewActivity.onTaskFailure(e);
         break;
       case 25:
-        FireChatViewActivity.onTaskFailure25(e);
+        FireChatViewActivity.onTaskFailure(e);
         break;
       case 26:
-        FireChatViewActivity.onTaskFailure26(e);
+        FireChatViewActivity.onTaskFailure(e);
         break;
       default:
         GroupProfileActivity.onTaskFailure(e);

@@ -64,7 +64,7 @@ public class FireChatGroupViewActivity extends FireChatViewActivity {
 
             @Override
             public void onCancelled(DatabaseError error) {
-                onTaskFailure9(error.toException());
+                onTaskFailure(error.toException());
             }
         });
         initEmojiView();
@@ -139,27 +139,7 @@ public class FireChatGroupViewActivity extends FireChatViewActivity {
         Tools.log("FireChat", "notify: " + error);
     }
 
-    public static void onTaskFailure4(Exception e) {
-        reportFailure(openGroup, e);
-    }
-
-    public static void onTaskFailure5(Exception e) {
-        reportFailure(openGroup, e);
-    }
-
-    public static void onTaskFailure6(Exception e) {
-        reportFailure(openGroup, e);
-    }
-
-    public static void onTaskFailure7(Exception e) {
-        reportFailure(openGroup, e);
-    }
-
-    public static void onTaskFailure8(Exception e) {
-        reportFailure(openGroup, e);
-    }
-
-    public static void onTaskFailure9(Exception e) {
+    public static void onTaskFailure(Exception e) {
         reportFailure(openGroup, e);
     }
 

@@ -1,7 +1,7 @@
 package com.vallador.fireChat;
 
 /**
- * Ids 0 to 3 map one to one; every other value runs scrollOnOtherId.
+ * Every id scrolls the conversation to its newest message.
  */
 public final class FireChatRunnable implements Runnable {
   public final int $id$;
@@ -17,19 +17,19 @@ public final class FireChatRunnable implements Runnable {
   public final void run() {
     switch($id$) {
       case 0:
-        FireChatViewActivity.scrollOnListLoad(activity);
+        activity.scrollToEnd();
         break;
       case 1:
-        FireChatViewActivity.scrollOnResize(activity);
+        activity.scrollToEnd();
         break;
       case 2:
-        FireChatViewActivity.scrollOnEmojiToggle(activity);
+        activity.scrollToEnd();
         break;
       case 3:
-        FireChatViewActivity.scrollOnId3(activity);
+        activity.scrollToEnd();
         break;
       default:
-        FireChatViewActivity.scrollOnOtherId(activity);
+        activity.scrollToEnd();
         break;
     }
   }

@@ -120,7 +120,7 @@ public class FireChatViewActivity extends BaseActivityClass {
 
             @Override
             public void onCancelled(DatabaseError error) {
-                onTaskFailure0(error.toException());
+                onTaskFailure(error.toException());
             }
         });
         initEmojiView();
@@ -307,26 +307,6 @@ public class FireChatViewActivity extends BaseActivityClass {
         }
     }
 
-    public static void scrollOnListLoad(FireChatViewActivity activity) {
-        activity.scrollToEnd();
-    }
-
-    public static void scrollOnResize(FireChatViewActivity activity) {
-        activity.scrollToEnd();
-    }
-
-    public static void scrollOnEmojiToggle(FireChatViewActivity activity) {
-        activity.scrollToEnd();
-    }
-
-    public static void scrollOnId3(FireChatViewActivity activity) {
-        activity.scrollToEnd();
-    }
-
-    public static void scrollOnOtherId(FireChatViewActivity activity) {
-        activity.scrollToEnd();
-    }
-
     /** The place picker's result: a location message. */
     public static void onPlacePicked(FireChatViewActivity activity, ActivityResult result) {
         Intent data = result.getData();
@@ -412,75 +392,7 @@ public class FireChatViewActivity extends BaseActivityClass {
         Tools.log("FireChat", "notify: " + error);
     }
 
-    public static void onTaskFailure0(Exception e) {
-        reportFailure(open, e);
-    }
-
-    public static void onTaskFailure10(Exception e) {
-        reportFailure(open, e);
-    }
-
-    public static void onTaskFailure11(Exception e) {
-        reportFailure(open, e);
-    }
-
-    public static void onTaskFailure12(Exception e) {
-        reportFailure(open, e);
-    }
-
-    public static void onTaskFailure13(Exception e) {
-        reportFailure(open, e);
-    }
-
-    public static void onTaskFailure14(Exception e) {
-        reportFailure(open, e);
-    }
-
-    public static void onTaskFailure15(Exception e) {
-        reportFailure(open, e);
-    }
-
-    public static void onTaskFailure16(Exception e) {
-        reportFailure(open, e);
-    }
-
-    public static void onTaskFailure17(Exception e) {
-        reportFailure(open, e);
-    }
-
-    public static void onTaskFailure18(Exception e) {
-        reportFailure(open, e);
-    }
-
-    public static void onTaskFailure19(Exception e) {
-        reportFailure(open, e);
-    }
-
-    public static void onTaskFailure20(Exception e) {
-        reportFailure(open, e);
-    }
-
-    public static void onTaskFailure21(Exception e) {
-        reportFailure(open, e);
-    }
-
-    public static void onTaskFailure22(Exception e) {
-        reportFailure(open, e);
-    }
-
-    public static void onTaskFailure23(Exception e) {
-        reportFailure(open, e);
-    }
-
-    public static void onTaskFailure24(Exception e) {
-        reportFailure(open, e);
-    }
-
-    public static void onTaskFailure25(Exception e) {
-        reportFailure(open, e);
-    }
-
-    public static void onTaskFailure26(Exception e) {
+    public static void onTaskFailure(Exception e) {
         reportFailure(open, e);
     }
 
