@@ -8,11 +8,11 @@ import androidx.appcompat.app.AppCompatActivity;
  * Id 0 casts f$0 to ChatViewActivity and any other id casts it to ChatViewGroupActivity. The
  * activity passed in must match the id, or the cast fails on the first layout pass.
  */
-public final /* synthetic */ class ChatLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ AppCompatActivity f$0;
+public final class ChatLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final int $r8$classId;
+    public final AppCompatActivity f$0;
 
-    public /* synthetic */ ChatLayoutListener(AppCompatActivity appCompatActivity, int i) {
+    public ChatLayoutListener(AppCompatActivity appCompatActivity, int i) {
         this.$r8$classId = i;
         this.f$0 = appCompatActivity;
     }

@@ -31,12 +31,12 @@ import rx.Observable;
  * and f$1 to an ArrayList, EmojiResponse, String or Throwable. An id paired with the wrong objects
  * fails with ClassCastException when run.
  */
-public final /* synthetic */ class ChatResponseRunnable implements Runnable {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
-    public final /* synthetic */ Serializable f$1;
+public final class ChatResponseRunnable implements Runnable {
+    public final int $r8$classId;
+    public final Object f$0;
+    public final Serializable f$1;
 
-    public /* synthetic */ ChatResponseRunnable(Object obj, Serializable serializable, int i) {
+    public ChatResponseRunnable(Object obj, Serializable serializable, int i) {
         this.$r8$classId = i;
         this.f$0 = obj;
         this.f$1 = serializable;

@@ -10,11 +10,11 @@ import com.vallador.utils.FincasysDialog;
  * One class implements three listener interfaces. The targets of onClick and onActivityResult
  * depend on $r8$classId, but showReplyUI does not.
  */
-public final /* synthetic */ class ChatViewCallback implements FincasysDialog.FincasysDialogListener, SwipeControllerActions, ActivityResultCallback {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ ChatViewActivity f$0;
+public final class ChatViewCallback implements FincasysDialog.FincasysDialogListener, SwipeControllerActions, ActivityResultCallback {
+    public final int $r8$classId;
+    public final ChatViewActivity f$0;
 
-    public /* synthetic */ ChatViewCallback(ChatViewActivity chatViewActivity, int i) {
+    public ChatViewCallback(ChatViewActivity chatViewActivity, int i) {
         this.$r8$classId = i;
         this.f$0 = chatViewActivity;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * The clicked view is passed through to a ChatViewActivity method chosen by $r8$classId.
  */
-public final /* synthetic */ class ChatViewClickListener implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ ChatViewActivity f$0;
+public final class ChatViewClickListener implements View.OnClickListener {
+    public final int $r8$classId;
+    public final ChatViewActivity f$0;
 
-    public /* synthetic */ ChatViewClickListener(ChatViewActivity chatViewActivity, int i) {
+    public ChatViewClickListener(ChatViewActivity chatViewActivity, int i) {
         this.$r8$classId = i;
         this.f$0 = chatViewActivity;
     }

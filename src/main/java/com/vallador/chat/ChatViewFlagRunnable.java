@@ -4,13 +4,13 @@ package com.vallador.chat;
  * This Runnable keeps the boolean and int captured at creation. It passes both unchanged to one of
  * four ChatViewActivity methods.
  */
-public final /* synthetic */ class ChatViewFlagRunnable implements Runnable {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ ChatViewActivity f$0;
-    public final /* synthetic */ boolean f$1;
-    public final /* synthetic */ int f$2;
+public final class ChatViewFlagRunnable implements Runnable {
+    public final int $r8$classId;
+    public final ChatViewActivity f$0;
+    public final boolean f$1;
+    public final int f$2;
 
-    public /* synthetic */ ChatViewFlagRunnable(ChatViewActivity chatViewActivity, boolean z, int i, int i2) {
+    public ChatViewFlagRunnable(ChatViewActivity chatViewActivity, boolean z, int i, int i2) {
         this.$r8$classId = i2;
         this.f$0 = chatViewActivity;
         this.f$1 = z;

@@ -4,11 +4,11 @@ package com.vallador.chat;
  * One Runnable class serves several callbacks on a ChatViewActivity. $r8$classId is fixed in the
  * constructor and picks which static method runs.
  */
-public final /* synthetic */ class ChatViewRunnable implements Runnable {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ ChatViewActivity f$0;
+public final class ChatViewRunnable implements Runnable {
+    public final int $r8$classId;
+    public final ChatViewActivity f$0;
 
-    public /* synthetic */ ChatViewRunnable(ChatViewActivity chatViewActivity, int i) {
+    public ChatViewRunnable(ChatViewActivity chatViewActivity, int i) {
         this.$r8$classId = i;
         this.f$0 = chatViewActivity;
     }

@@ -6,12 +6,12 @@ import com.vallador.utils.UploadSingleChatFile;
  * This upload callback passes the captured int f$1 first, then the upload result flag and string,
  * to one of four ChatViewActivity methods.
  */
-public final /* synthetic */ class ChatViewUploadCallback implements UploadSingleChatFile.UploadedInterface {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ ChatViewActivity f$0;
-    public final /* synthetic */ int f$1;
+public final class ChatViewUploadCallback implements UploadSingleChatFile.UploadedInterface {
+    public final int $r8$classId;
+    public final ChatViewActivity f$0;
+    public final int f$1;
 
-    public /* synthetic */ ChatViewUploadCallback(ChatViewActivity chatViewActivity, int i, int i2) {
+    public ChatViewUploadCallback(ChatViewActivity chatViewActivity, int i, int i2) {
         this.$r8$classId = i2;
         this.f$0 = chatViewActivity;
         this.f$1 = i;

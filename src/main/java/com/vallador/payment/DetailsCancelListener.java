@@ -7,12 +7,12 @@ import android.view.View;
  * Cancel button of the receipt details dialog: id 0 (name) and every other id (GST) dismiss the
  * dialog it is bound to.
  */
-public final /* synthetic */ class DetailsCancelListener implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Dialog f$1;
-    public final /* synthetic */ PaymentFetchDataActivity f$0;
+public final class DetailsCancelListener implements View.OnClickListener {
+    public final int $r8$classId;
+    public final Dialog f$1;
+    public final PaymentFetchDataActivity f$0;
 
-    public /* synthetic */ DetailsCancelListener(PaymentFetchDataActivity paymentFetchDataActivity, Dialog dialog, int i2) {
+    public DetailsCancelListener(PaymentFetchDataActivity paymentFetchDataActivity, Dialog dialog, int i2) {
         this.$r8$classId = i2;
         this.f$0 = paymentFetchDataActivity;
         this.f$1 = dialog;

@@ -7,11 +7,11 @@ import com.vallador.utils.VariableBag;
  * Runnable posted when a name (id 2, NameSaveSubscriber) or GST (other ids, GstSaveSubscriber) change
  * fails to reach the server: the dialog stays open.
  */
-public final /* synthetic */ class DetailsFailureRunnable implements Runnable {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
+public final class DetailsFailureRunnable implements Runnable {
+    public final int $r8$classId;
+    public final Object f$0;
 
-    public /* synthetic */ DetailsFailureRunnable(Object obj, int i2) {
+    public DetailsFailureRunnable(Object obj, int i2) {
         this.$r8$classId = i2;
         this.f$0 = obj;
     }

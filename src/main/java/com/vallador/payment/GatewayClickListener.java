@@ -8,16 +8,16 @@ import com.vallador.networkResponce.PaymentGatewayResponse;
  * Click listener of a gateway's pay button. Whatever its $r8$classId, it hands the activity, the bound
  * gateway entry and the clicked view to PaymentFetchDataActivity.onGatewayClick.
  */
-public final /* synthetic */ class GatewayClickListener implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ PaymentGatewayResponse.PaymentsGateway f$1;
-    public final /* synthetic */ PaymentFetchDataActivity f$0;
+public final class GatewayClickListener implements View.OnClickListener {
+    public final int $r8$classId;
+    public final PaymentGatewayResponse.PaymentsGateway f$1;
+    public final PaymentFetchDataActivity f$0;
 
     /**
      * The id is fixed at construction. One class serves many buttons, and each instance carries
      * its own gateway entry.
      */
-    public /* synthetic */ GatewayClickListener(PaymentFetchDataActivity paymentFetchDataActivity, PaymentGatewayResponse.PaymentsGateway paymentsGateway, int i2) {
+    public GatewayClickListener(PaymentFetchDataActivity paymentFetchDataActivity, PaymentGatewayResponse.PaymentsGateway paymentsGateway, int i2) {
         this.$r8$classId = i2;
         this.f$0 = paymentFetchDataActivity;
         this.f$1 = paymentsGateway;

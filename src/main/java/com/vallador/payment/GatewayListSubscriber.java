@@ -12,7 +12,7 @@ import rx.Subscriber;
  * OK closes the screen when the server refuses, lists none or can't be reached.
  */
 class GatewayListSubscriber extends Subscriber<Object> {
-    public final /* synthetic */ PaymentFetchDataActivity activity;
+    public final PaymentFetchDataActivity activity;
 
     public GatewayListSubscriber(PaymentFetchDataActivity paymentFetchDataActivity) {
         this.activity = paymentFetchDataActivity;

@@ -8,18 +8,18 @@ import android.widget.EditText;
  * Carries three text fields and a dialog, and it has no id. Every click forwards all of them to a
  * single handler.
  */
-public final /* synthetic */ class GstSaveListener implements View.OnClickListener {
-    public final /* synthetic */ EditText f$1;
-    public final /* synthetic */ EditText f$2;
-    public final /* synthetic */ EditText f$3;
-    public final /* synthetic */ Dialog f$4;
-    public final /* synthetic */ PaymentFetchDataActivity f$0;
+public final class GstSaveListener implements View.OnClickListener {
+    public final EditText f$1;
+    public final EditText f$2;
+    public final EditText f$3;
+    public final Dialog f$4;
+    public final PaymentFetchDataActivity f$0;
 
     /**
      * The dialog comes first here but last in the handler call, so keep callers to this parameter
      * order.
      */
-    public /* synthetic */ GstSaveListener(Dialog dialog, EditText editText, EditText editText2, EditText editText3, PaymentFetchDataActivity paymentFetchDataActivity) {
+    public GstSaveListener(Dialog dialog, EditText editText, EditText editText2, EditText editText3, PaymentFetchDataActivity paymentFetchDataActivity) {
         this.f$0 = paymentFetchDataActivity;
         this.f$1 = editText;
         this.f$2 = editText2;

@@ -10,11 +10,11 @@ import rx.Subscriber;
  * fields for the handler that runs there.
  */
 class GstSaveSubscriber extends Subscriber<Object> {
-    public final /* synthetic */ PaymentFetchDataActivity activity;
-    public final /* synthetic */ Dialog val$dialog2;
-    public final /* synthetic */ EditText val$et_g_name;
-    public final /* synthetic */ EditText val$property_company;
-    public final /* synthetic */ EditText val$property_gst_no;
+    public final PaymentFetchDataActivity activity;
+    public final Dialog val$dialog2;
+    public final EditText val$et_g_name;
+    public final EditText val$property_company;
+    public final EditText val$property_gst_no;
 
     public GstSaveSubscriber(Dialog dialog, EditText editText, EditText editText2, EditText editText3, PaymentFetchDataActivity paymentFetchDataActivity) {
         this.activity = paymentFetchDataActivity;

@@ -4,15 +4,15 @@ import android.app.Dialog;
 import android.widget.EditText;
 
 /** Runnable that hands the server's answer to a GST change (GstSaveSubscriber) to the screen. */
-public final /* synthetic */ class GstSavedRunnable implements Runnable {
-    public final /* synthetic */ GstSaveSubscriber f$0;
-    public final /* synthetic */ String f$1;
-    public final /* synthetic */ Dialog f$2;
-    public final /* synthetic */ EditText f$3;
-    public final /* synthetic */ EditText f$4;
-    public final /* synthetic */ EditText f$5;
+public final class GstSavedRunnable implements Runnable {
+    public final GstSaveSubscriber f$0;
+    public final String f$1;
+    public final Dialog f$2;
+    public final EditText f$3;
+    public final EditText f$4;
+    public final EditText f$5;
 
-    public /* synthetic */ GstSavedRunnable(GstSaveSubscriber subscriber, String str, Dialog dialog, EditText editText, EditText editText2, EditText editText3) {
+    public GstSavedRunnable(GstSaveSubscriber subscriber, String str, Dialog dialog, EditText editText, EditText editText2, EditText editText3) {
         this.f$0 = subscriber;
         this.f$1 = str;
         this.f$2 = dialog;

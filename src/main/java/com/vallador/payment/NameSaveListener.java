@@ -8,15 +8,15 @@ import android.widget.EditText;
  * Click listener with no id. Every click passes the activity, one text field, the dialog and the
  * view to a single handler.
  */
-public final /* synthetic */ class NameSaveListener implements View.OnClickListener {
-    public final /* synthetic */ EditText f$1;
-    public final /* synthetic */ Dialog f$2;
-    public final /* synthetic */ PaymentFetchDataActivity f$0;
+public final class NameSaveListener implements View.OnClickListener {
+    public final EditText f$1;
+    public final Dialog f$2;
+    public final PaymentFetchDataActivity f$0;
 
     /**
      * The dialog comes first here but last in the handler call.
      */
-    public /* synthetic */ NameSaveListener(Dialog dialog, EditText editText, PaymentFetchDataActivity paymentFetchDataActivity) {
+    public NameSaveListener(Dialog dialog, EditText editText, PaymentFetchDataActivity paymentFetchDataActivity) {
         this.f$0 = paymentFetchDataActivity;
         this.f$1 = editText;
         this.f$2 = dialog;

@@ -10,9 +10,9 @@ import rx.Subscriber;
  * text field and its callbacks may arrive on another thread.
  */
 class NameSaveSubscriber extends Subscriber<Object> {
-    public final /* synthetic */ PaymentFetchDataActivity activity;
-    public final /* synthetic */ Dialog val$dialog2;
-    public final /* synthetic */ EditText val$et_g_name;
+    public final PaymentFetchDataActivity activity;
+    public final Dialog val$dialog2;
+    public final EditText val$et_g_name;
 
     public NameSaveSubscriber(Dialog dialog, EditText editText, PaymentFetchDataActivity paymentFetchDataActivity) {
         this.activity = paymentFetchDataActivity;

@@ -4,14 +4,14 @@ import android.app.Dialog;
 import android.widget.EditText;
 
 /** Runnable that hands the server's answer to a name change (NameSaveSubscriber) to the screen. */
-public final /* synthetic */ class NameSavedRunnable implements Runnable {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
-    public final /* synthetic */ String f$1;
-    public final /* synthetic */ Dialog f$2;
-    public final /* synthetic */ EditText f$3;
+public final class NameSavedRunnable implements Runnable {
+    public final int $r8$classId;
+    public final Object f$0;
+    public final String f$1;
+    public final Dialog f$2;
+    public final EditText f$3;
 
-    public /* synthetic */ NameSavedRunnable(Object obj, String str, Dialog dialog, EditText editText, int i2) {
+    public NameSavedRunnable(Object obj, String str, Dialog dialog, EditText editText, int i2) {
         this.$r8$classId = i2;
         this.f$0 = obj;
         this.f$1 = str;

@@ -7,15 +7,15 @@ import android.content.DialogInterface;
  * PaymentFetchDataActivity. The owner is held as a plain Object because it can be any of several
  * callback classes, and $r8$classId says which class to cast to.
  */
-public final /* synthetic */ class PaymentAlertListener implements DialogInterface.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
+public final class PaymentAlertListener implements DialogInterface.OnClickListener {
+    public final int $r8$classId;
+    public final Object f$0;
 
     /**
      * The id and the object must match. A mismatched pair is not caught here, and it throws
      * ClassCastException only when the button is clicked.
      */
-    public /* synthetic */ PaymentAlertListener(Object obj, int i2) {
+    public PaymentAlertListener(Object obj, int i2) {
         this.$r8$classId = i2;
         this.f$0 = obj;
     }

@@ -9,11 +9,11 @@ import com.vallador.utils.FincasysDialog;
  * One class serves three callback interfaces. Each interface method reads $r8$classId on its own,
  * so an instance built for one role still answers the others through their default branches.
  */
-public final /* synthetic */ class PaymentFetchCallback implements FincasysDialog.FincasysDialogListener, ActivityResultCallback, PaymentInfoFragment.CancelFragmentDialog {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ PaymentFetchDataActivity f$0;
+public final class PaymentFetchCallback implements FincasysDialog.FincasysDialogListener, ActivityResultCallback, PaymentInfoFragment.CancelFragmentDialog {
+    public final int $r8$classId;
+    public final PaymentFetchDataActivity f$0;
 
-    public /* synthetic */ PaymentFetchCallback(PaymentFetchDataActivity paymentFetchDataActivity, int i2) {
+    public PaymentFetchCallback(PaymentFetchDataActivity paymentFetchDataActivity, int i2) {
         this.$r8$classId = i2;
         this.f$0 = paymentFetchDataActivity;
     }

@@ -11,10 +11,10 @@ import net.one97.paytm.nativesdk.instruments.upicollect.models.UpiOptionsModel;
  * Function whose result depends on $r8$classId. Only ids 0 and 1 return something taken from the
  * argument. The other ids return a fixed tone, a fixed color or null.
  */
-public final /* synthetic */ class PaymentToneFunction implements Function {
-    public final /* synthetic */ int $r8$classId;
+public final class PaymentToneFunction implements Function {
+    public final int $r8$classId;
 
-    public /* synthetic */ PaymentToneFunction(int i2) {
+    public PaymentToneFunction(int i2) {
         this.$r8$classId = i2;
     }
 

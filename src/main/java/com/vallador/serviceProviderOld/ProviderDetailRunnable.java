@@ -8,8 +8,8 @@ import android.widget.Toast;
  * expects.
  */
 public final class ProviderDetailRunnable implements Runnable {
-    public final /* synthetic */ int switching_field;
-    public final /* synthetic */ Object target;
+    public final int switching_field;
+    public final Object target;
 
     public ProviderDetailRunnable(Object obj, int i) {
         this.switching_field = i;

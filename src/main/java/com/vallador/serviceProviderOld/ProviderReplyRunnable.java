@@ -23,9 +23,9 @@ import com.google.gson.Gson;
  * is the raw response String or the Throwable. Values 0 and 4 fall to default.
  */
 public final class ProviderReplyRunnable implements Runnable {
-    public final /* synthetic */ int switching_field;
-    public final /* synthetic */ Object target;
-    public final /* synthetic */ Object argument;
+    public final int switching_field;
+    public final Object target;
+    public final Object argument;
 
     public ProviderReplyRunnable(int i, Object obj, Object obj2) {
         this.switching_field = i;

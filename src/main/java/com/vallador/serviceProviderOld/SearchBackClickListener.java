@@ -7,8 +7,8 @@ import android.view.View;
  * must be that activity.
  */
 public final class SearchBackClickListener implements View.OnClickListener {
-    public final /* synthetic */ int switching_field;
-    public final /* synthetic */ Object target;
+    public final int switching_field;
+    public final Object target;
 
     public SearchBackClickListener(Object obj, int i) {
         this.switching_field = i;

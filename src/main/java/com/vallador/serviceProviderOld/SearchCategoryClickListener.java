@@ -12,8 +12,8 @@ import java.util.ArrayList;
  * screen. target is the search reply's ProviderSearchSubscriber.
  */
 public final class SearchCategoryClickListener implements ServiceAdapter.SelectStaffClickInterFace {
-    public final /* synthetic */ int switching_field;
-    public final /* synthetic */ Object target;
+    public final int switching_field;
+    public final Object target;
 
     public SearchCategoryClickListener(Object obj, int i) {
         this.switching_field = i;

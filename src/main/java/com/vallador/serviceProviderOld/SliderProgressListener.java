@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function2;
  * Float. target must be that activity, or the cast throws ClassCastException.
  */
 public final class SliderProgressListener implements Function2 {
-    public final /* synthetic */ int switching_field;
-    public final /* synthetic */ Object target;
+    public final int switching_field;
+    public final Object target;
 
     public SliderProgressListener(Object obj, int i) {
         this.switching_field = i;
