@@ -7,7 +7,6 @@ import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
 import com.google.android.exoplayer2.source.MediaLoadData
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.MediaSourceEventListener
-import lambdas.CriticalSectionLambda
 
 /**
  * classId 0 hands three strings to setHeaderTexts, and 1 schedules a transport event. Any other
@@ -56,14 +55,10 @@ class HeaderTextsRunnable(
 
                     // The event is decorated by its backend before it is written inside the guard.
                     val decorated = targetBackend.decorate(persisted)
-                    (receiver as DefaultScheduler).guard.runCriticalSection(
-                        CriticalSectionLambda(
-                            receiver as DefaultScheduler,
-                            4,
-                            context,
-                            decorated
-                        )
-                    )
+                    scheduler.guard.runCriticalSection {
+                        scheduler.eventStore.persist(context, decorated)
+                        scheduler.workScheduler.schedule(context, 1)
+                    }
                     // Success is reported as null, and only after the critical section returns.
                     callback.onSchedule(null)
                 } catch (e: Exception) {

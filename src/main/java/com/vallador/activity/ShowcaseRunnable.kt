@@ -1,5 +1,6 @@
 package com.vallador.activity
 
+import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.view.View
@@ -8,9 +9,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploade
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import com.google.android.exoplayer2.analytics.`AnalyticsCollector$$ExternalSyntheticLambda15`
 import me.toptas.fancyshowcase.FancyShowCaseView
-import org.apache.commons.lang3.`Functions$$ExternalSyntheticLambda6`
 
 /**
  * classId 0 runs the showcase step. Any other value runs the upload path, where receiver, first
@@ -42,15 +41,13 @@ class ShowcaseRunnable(
                     val eventStore: EventStore = uploader.eventStore
                     // Runs inside the guard before the connectivity check. If it throws
                     // SynchronizationException, the rest is skipped and the work is rescheduled.
-                    guard.runCriticalSection(`Functions$$ExternalSyntheticLambda6`(eventStore, 2))
+                    guard.runCriticalSection { eventStore.cleanUp() }
                     val activeNetworkInfo: NetworkInfo? =
-                        (uploader.context.getSystemService("connectivity") as ConnectivityManager).activeNetworkInfo
+                        (uploader.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
                     // With no active or connected network, the work goes through a second critical
                     // section instead of logAndUpdateState.
                     if (activeNetworkInfo == null || !activeNetworkInfo.isConnected) {
-                        uploader.guard.runCriticalSection(
-                            `AnalyticsCollector$$ExternalSyntheticLambda15`(i, uploader, transportContext)
-                        )
+                        uploader.guard.runCriticalSection { uploader.workScheduler.schedule(transportContext, i + 1) }
                     } else {
                         uploader.logAndUpdateState(transportContext, i)
                     }
