@@ -17,17 +17,9 @@ public final class FireChatRunnable implements Runnable {
   public final void run() {
     switch($id$) {
       case 0:
-        activity.scrollToEnd();
-        break;
       case 1:
-        activity.scrollToEnd();
-        break;
       case 2:
-        activity.scrollToEnd();
-        break;
       case 3:
-        activity.scrollToEnd();
-        break;
       default:
         activity.scrollToEnd();
         break;

@@ -22,8 +22,6 @@ public final class DetailsCancelListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.$r8$classId) {
             case 0:
-                PaymentFetchDataActivity.dismissDialog(this.f$0, this.f$1, view);
-                return;
             default:
                 PaymentFetchDataActivity.dismissDialog(this.f$0, this.f$1, view);
                 return;

@@ -29,35 +29,15 @@ public final class GatewayClickListener implements View.OnClickListener {
         // instead of failing.
         switch (this.$r8$classId) {
             case 0:
-                PaymentFetchDataActivity.onGatewayClick(this.f$0, this.f$1, view);
-                return;
             case 1:
-                PaymentFetchDataActivity.onGatewayClick(this.f$0, this.f$1, view);
-                return;
             case 2:
-                PaymentFetchDataActivity.onGatewayClick(this.f$0, this.f$1, view);
-                return;
             case 3:
-                PaymentFetchDataActivity.onGatewayClick(this.f$0, this.f$1, view);
-                return;
             case 4:
-                PaymentFetchDataActivity.onGatewayClick(this.f$0, this.f$1, view);
-                return;
             case 5:
-                PaymentFetchDataActivity.onGatewayClick(this.f$0, this.f$1, view);
-                return;
             case 6:
-                PaymentFetchDataActivity.onGatewayClick(this.f$0, this.f$1, view);
-                return;
             case 7:
-                PaymentFetchDataActivity.onGatewayClick(this.f$0, this.f$1, view);
-                return;
             case 8:
-                PaymentFetchDataActivity.onGatewayClick(this.f$0, this.f$1, view);
-                return;
             case 9:
-                PaymentFetchDataActivity.onGatewayClick(this.f$0, this.f$1, view);
-                return;
             default:
                 PaymentFetchDataActivity.onGatewayClick(this.f$0, this.f$1, view);
                 return;

@@ -24,20 +24,10 @@ public final class PaymentFetchCallback implements FincasysDialog.FincasysDialog
         // argument is cast to ActivityResult, so any other type throws ClassCastException.
         switch (this.$r8$classId) {
             case 1:
-                PaymentFetchDataActivity.onPayScreenResult(this.f$0, (ActivityResult) obj);
-                return;
             case 2:
-                PaymentFetchDataActivity.onPayScreenResult(this.f$0, (ActivityResult) obj);
-                return;
             case 3:
-                PaymentFetchDataActivity.onPayScreenResult(this.f$0, (ActivityResult) obj);
-                return;
             case 4:
-                PaymentFetchDataActivity.onPayScreenResult(this.f$0, (ActivityResult) obj);
-                return;
             case 5:
-                PaymentFetchDataActivity.onPayScreenResult(this.f$0, (ActivityResult) obj);
-                return;
             default:
                 PaymentFetchDataActivity.onPayScreenResult(this.f$0, (ActivityResult) obj);
                 return;
@@ -50,14 +40,8 @@ public final class PaymentFetchCallback implements FincasysDialog.FincasysDialog
         // goes to the default cancel handler.
         switch (this.$r8$classId) {
             case 7:
-                PaymentFetchDataActivity.dismissPaymentInfo(this.f$0);
-                return;
             case 8:
-                PaymentFetchDataActivity.dismissPaymentInfo(this.f$0);
-                return;
             case 9:
-                PaymentFetchDataActivity.dismissPaymentInfo(this.f$0);
-                return;
             default:
                 PaymentFetchDataActivity.dismissPaymentInfo(this.f$0);
                 return;
